@@ -1,0 +1,7 @@
+package com.misaza.gwmange.pojo.vo;
+
+/**
+ * 视频摄像头
+ */
+public class VideoVO {
+}
