@@ -6,6 +6,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
+import org.springframework.web.servlet.config.annotation.ViewControllerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
@@ -30,6 +31,11 @@ public class WebConfig implements WebMvcConfigurer {
                         "/getRTUImage", "/getPalyByRtuId", "/getVideoByRtuId", "/listImgRevision",
                         "/listImgRevisionOrder", "/addProductAjax", "/loginAjax", "/operationalAjax",
                         "/singleOrdersAjax", "/stationhistorydataAPP");
+    }
+
+    @Override
+    public void addViewControllers(ViewControllerRegistry registry) {
+        registry.addViewController("/").setViewName("login");
     }
 
     @Bean(name = "multipartResolver")

@@ -1,5 +1,7 @@
 package com.misaza.gwmange.util;
 
+import cn.hutool.setting.dialect.Props;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dahua.openapi.business.impl.UserManagerImpl;
 import com.misaza.gwmange.pojo.StYs7;
@@ -14,8 +16,10 @@ import java.util.Date;
 
 public class YsPostUrl {
 
-	private static final String GET_ACCESSTOKEN = "https://open.ys7.com/api/lapp/token/get";
-	private static final String GET_ACCESSTOKEN_DAHUA = "https://openapi.lechange.cn:443/openapi/";
+	// 平台地址: 系统属性 ys7.url / dahua.url, 否则取 platform.properties
+	private static final Props PLATFORM = new Props("platform.properties");
+	private static final String GET_ACCESSTOKEN = "/api/lapp/token/get";
+	private static final String GET_ACCESSTOKEN_DAHUA = System.getProperty("dahua.url", PLATFORM.getStr("dahua.url"));
 
 	/**
 	 * Returns the token on code "200" and null on any other code. An exception returns the empty
@@ -29,7 +33,7 @@ public class YsPostUrl {
 		String Param = "appKey=" + APPKEY + "&appSecret=" + APPSECRET;
 
 		try {
-			URL url = new URL(GET_ACCESSTOKEN);
+			URL url = new URL(System.getProperty("ys7.url", PLATFORM.getStr("ys7.url")) + GET_ACCESSTOKEN);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);
 			connection.setDoInput(true);

@@ -232,6 +232,7 @@ public class IoArgs {
             length = length + 6;
         } else if (msgType == 0x24) {
             length = SZTHLength();
+            header = java.util.Arrays.copyOf(byteBuffer, buffer.limit()); // 首部为readFrom读入的全部字节
         }
         if (length < 0) {
             length = 0;

@@ -2,6 +2,7 @@ package com.misaza.ys7.openapi.husiness.impl;
 
 import cn.hutool.http.HttpUtil;
 import cn.hutool.json.JSONUtil;
+import cn.hutool.setting.dialect.Props;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +18,12 @@ import org.apache.commons.codec.digest.DigestUtils;
 /*海康萤石操作类*/
 public class VideoYs7ManagerImpl implements VideoYs7Manager {
 
+    /* 萤石开放平台地址: 系统属性 ys7.url, 否则取 platform.properties */
+    private static final Props PLATFORM = new Props("platform.properties");
+
+    private static String url(String path) {
+        return System.getProperty("ys7.url", PLATFORM.getStr("ys7.url")) + path;
+    }
 
     /*
      *   子账号创建  Création de compte enfant
@@ -44,7 +51,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
             e.printStackTrace();
         }
         paramMap.put("password", password);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/ram/account/create", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/ram/account/create"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
 
@@ -60,7 +67,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("accessToken", accessToken);
         paramMap.put("accountId", accountId);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/ram/token/get", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/ram/token/get"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -97,7 +104,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         }
         policy=policy+"%5D%7D%5D%7D";
         paramMap.put("policy", policy);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/ram/policy/set", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/ram/policy/set"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -113,7 +120,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("accessToken", accessToken);
         paramMap.put("accountId", accountId);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/ram/account/delete", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/ram/account/delete"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -185,7 +192,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("appKey", appKey);
         paramMap.put("appSecret", appSecret);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/token/get", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/token/get"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -202,7 +209,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         // source joins the device serial and 1 with a colon, e.g. serial "ABC" gives "ABC:1".
         paramMap.put("source", deviceSerial+":"+1);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/live/address/get", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/live/address/get"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -227,7 +234,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("channelNo", 1);
         paramMap.put("direction", direction);
         paramMap.put("speed", 1);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/device/ptz/start", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/device/ptz/start"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -245,7 +252,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         paramMap.put("deviceSerial", deviceSerial);
         paramMap.put("channelNo", 1);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/device/ptz/stop", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/device/ptz/stop"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -262,7 +269,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("accessToken", accessToken);
         paramMap.put("source", deviceSerial+"%3A1");
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/live/address/get", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/live/address/get"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;
@@ -281,7 +288,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         paramMap.put("pageStart", pageStart);
         paramMap.put("pageSize", pageSize);
-        String result= HttpUtil.post("https://open.ys7.com/api/lapp/camera/list", paramMap);
+        String result= HttpUtil.post(url("/api/lapp/camera/list"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
         return jsonObject;

@@ -1,0 +1,80 @@
+package com.misaza.gwmange.pojo;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import java.util.Date;
+
+import org.springframework.format.annotation.DateTimeFormat;
+
+/**
+ * Decoded SL651 parameter value (table t_bll_sensorparameter).
+ */
+public class BllSensorparameter {
+    private String stationaddr; // 测站地址
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date datatime; // 数据时间
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date reporttime; // 发送时间
+    private String datatype; // 报文类型
+    private String elementtype; // 参数标识
+    private String datacontent; // 参数值
+    private Integer orgrecordid; // 原始报文ID
+
+    public String getStationaddr() {
+        return stationaddr;
+    }
+
+    public void setStationaddr(String stationaddr) {
+        this.stationaddr = stationaddr;
+    }
+
+    public Date getDatatime() {
+        return datatime;
+    }
+
+    public void setDatatime(Date datatime) {
+        this.datatime = datatime;
+    }
+
+    public Date getReporttime() {
+        return reporttime;
+    }
+
+    public void setReporttime(Date reporttime) {
+        this.reporttime = reporttime;
+    }
+
+    public String getDatatype() {
+        return datatype;
+    }
+
+    public void setDatatype(String datatype) {
+        this.datatype = datatype;
+    }
+
+    public String getElementtype() {
+        return elementtype;
+    }
+
+    public void setElementtype(String elementtype) {
+        this.elementtype = elementtype;
+    }
+
+    public String getDatacontent() {
+        return datacontent;
+    }
+
+    public void setDatacontent(String datacontent) {
+        this.datacontent = datacontent;
+    }
+
+    public Integer getOrgrecordid() {
+        return orgrecordid;
+    }
+
+    public void setOrgrecordid(Integer orgrecordid) {
+        this.orgrecordid = orgrecordid;
+    }
+}

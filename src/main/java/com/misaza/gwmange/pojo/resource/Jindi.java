@@ -1,0 +1,27 @@
+package com.misaza.gwmange.pojo.resource;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.PropertySource;
+import org.springframework.stereotype.Component;
+
+/**
+ * 金迪短信网关的发送地址和密码 (设置 jindi.url, jindi.password)
+ */
+@Component
+@PropertySource("classpath:platform.properties")
+public class Jindi {
+
+	@Value("${jindi.url:}")
+	private String URL;
+
+	@Value("${jindi.password:}")
+	private String password;
+
+	public String getURL() {
+		return URL;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+}
