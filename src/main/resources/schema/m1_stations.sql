@@ -148,7 +148,7 @@ CREATE TABLE IF NOT EXISTS t_para_factors (
   id int NOT NULL AUTO_INCREMENT,
   station_addr varchar(64) NOT NULL,
   col_key varchar(16) NOT NULL COMMENT '要素标识 0X39',
-  eqyatiom varchar(255) DEFAULT NULL COMMENT '修正公式 y=...x...',
+  eqyatiom varchar(255) NOT NULL COMMENT '修正公式 y=...x...',
   create_time datetime DEFAULT CURRENT_TIMESTAMP,
   PRIMARY KEY (id),
   KEY idx_para_factors_addr (station_addr, col_key)
@@ -157,9 +157,9 @@ CREATE TABLE IF NOT EXISTS t_para_factors (
 CREATE TABLE IF NOT EXISTS t_para_factors_flow (
   id int NOT NULL AUTO_INCREMENT,
   station_addr varchar(64) NOT NULL,
-  col_key varchar(16) DEFAULT NULL COMMENT '参与计算的要素',
-  col_key_jg varchar(16) DEFAULT NULL COMMENT '计算结果要素',
-  eqyatiom varchar(255) DEFAULT NULL COMMENT '流量公式',
+  col_key varchar(16) NOT NULL COMMENT '参与计算的要素',
+  col_key_jg varchar(16) NOT NULL COMMENT '计算结果要素',
+  eqyatiom varchar(255) NOT NULL COMMENT '流量公式',
   flow_calculation varchar(16) DEFAULT NULL COMMENT '流量计算方式',
   create_time datetime DEFAULT CURRENT_TIMESTAMP,
   PRIMARY KEY (id),

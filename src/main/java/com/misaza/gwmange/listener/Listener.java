@@ -73,6 +73,7 @@ public class Listener implements ApplicationListener<ContextRefreshedEvent> {
         if(event.getApplicationContext().getParent() == null){
             // Runs before start(), so it finishes before any server port is opened.
             SocketDAOUtil.rtuInfoDao.updateNewstOnlineTypeALLRTU();
+            filepath = SocketDAOUtil.sysCompanylogoMapper.selectSysCompanylogo(1).getFilepath();
             start();
             // Filled only after start() has opened the ports.
             keepOnlineRtu();

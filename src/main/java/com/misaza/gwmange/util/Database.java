@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.util.Properties;
 
 /**
- * 读取 classpath 下的 jdbc.properties
+ * 读取 classpath 下的 jdbc.properties，同名系统属性优先
  */
 public class Database {
 
@@ -16,6 +16,10 @@ public class Database {
 			prop.load(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
+		}
+		// 同名的 -D 系统属性优先（如测试或另一台机器的数据库）
+		for (String key : prop.stringPropertyNames()) {
+			prop.setProperty(key, System.getProperty(key, prop.getProperty(key)));
 		}
 		return prop;
 	}

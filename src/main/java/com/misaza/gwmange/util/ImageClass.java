@@ -119,7 +119,7 @@ public class ImageClass {
 
                 byte[] stationtype = new byte[1];
                 buffer.get(stationtype);
-                dsp.setStationaddr(Utility.bytes2str(stationtype));
+                dsp.setStationtype(Utility.bytes2str(stationtype));
 
                 /**数据标识**/
                 byte[] f0f0 = new byte[2];

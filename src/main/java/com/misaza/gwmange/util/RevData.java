@@ -304,7 +304,7 @@ public class RevData {
 		System.out.println(msg);
 		boolean isUp = false;
 		if(byteBuffer.get(0)==0x01){
-			byteBuffer.reset();
+			byteBuffer.mark();
 			if (Utility.crcCheckASCII(byteBuffer)) {
                 try {
                     //第一位 0x01
@@ -543,7 +543,7 @@ public class RevData {
 			byte hb0 = byteBuffer.get();
 			byte hb1 = byteBuffer.get();
 			if(hb0==(byte)0x7e&&hb1==(byte)0x7e){
-				byteBuffer.rewind();
+				if(iscom){byteBuffer.reset();}else{byteBuffer.rewind();}
 
 				//双加报文去掉尾部两字节
 				int datalen = 0;
