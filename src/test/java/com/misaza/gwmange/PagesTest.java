@@ -1,0 +1,66 @@
+package com.misaza.gwmange;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import com.misaza.GatewayTest;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+
+/**
+ * Every view name opens after login, with its title and a value from its model.
+ */
+class PagesTest extends GatewayTest {
+
+    static final String STATION = "1500000001";
+
+    MockHttpSession session;
+
+    @BeforeEach
+    void station() throws Exception {
+        if (jdbc.queryForObject("select count(*) from rtu_info where station_id=?", Integer.class, STATION) == 0) {
+            try (Rtu rtu = new Rtu()) {
+                rtu.send(sl651(STATION, "32", "0001261217120000F1F1" + STATION + "48F0F026121711553923000123453812" + "1234"));
+                rtu.read(5000);
+            }
+        }
+        session = login();
+    }
+
+    @ParameterizedTest
+    @CsvSource({
+            "/index, 首页, 测站管理", "/loginSuccess, 首页, ''", "/login, 首页, ''", "/login1, 登录, ''",
+            "/people, 人员管理, ''", "/company, 单位管理, ''", "/project, 工程管理, ''", "/role, 角色管理, ''",
+            "/videoBM, 本迈视频, ''", "/videoDH, 大华视频, ''", "/videoHK, 海康视频, ''", "/sqlScript, SQL脚本, ''",
+            "/goWaterLevelHistogram, 水位柱状图, ''", "/rtudataimport, RTU数据导入, webSocket",
+            "/realtimedata, 实时数据, ''", "/stationstatus, 测站状态, ''", "/gateControl, 闸门控制, ''",
+            "/gateOperating, 闸门运行, ''", "/customerRegister, 客户注册, ''", "/runningInformation, 运行信息, ''",
+            "/videoTest, 视频测试, ''", "/videoTestAll, 全部视频测试, ''", "/ys7hls, 萤石HLS视频, ''",
+            "/videoList, 视频列表, ''", "/videoManage, 视频管理, ''", "/sunvideoManage, sun视频管理, ''",
+            "/cameraManage, 摄像头管理, ''", "/video/videoView, 视频预览, ''", "/video/videoViewHK, 海康视频预览, ''",
+            "/video/videoViewDH, 大华视频预览, ''", "/datacompletion, 数据补录, 数据库",
+            "/datamap, 数据映射, 遥测站定时报", "/dataquery, 数据查询, 电源电压",
+            "/firmwareUpdate, 固件升级, " + STATION, "/parameter, 参数, " + STATION,
+            "/parameterSettings, 参数设置, 'serverport: '", "/remoteControl, 远程控制, 版本召测",
+            "/stationhistorydata, 站点历史数据, " + STATION, "/stationhistorydataAPP?username=admin, 站点历史数据, " + STATION,
+            "/stationManagement, 测站管理, 河道", "/valveSiteManagement, 阀控管理, 阀门",
+            "/parameterElement, 要素参数, " + STATION, "/parameterNew, 参数(新), " + STATION,
+            "/virtualtraffic?id=" + STATION + ", 虚拟流量, " + STATION })
+    void opens(String url, String title, String value) throws Exception {
+        MvcResult result = mvc.perform(get(url).session(session)).andReturn();
+        String html = result.getResponse().getContentAsString();
+        assertThat(result.getResponse().getStatus()).isEqualTo(200);
+        assertThat(html).contains("<title>" + title + "</title>").contains(value);
+    }
+
+    @Test
+    void withoutSessionGoesToLogin() throws Exception {
+        assertThat(mvc.perform(get("/index")).andReturn().getResponse().getRedirectedUrl()).isEqualTo("/login");
+        assertThat(mvc.perform(get("/")).andReturn().getResponse().getContentAsString()).contains("<title>登录</title>");
+    }
+}
