@@ -1,13 +1,20 @@
 package com.misaza.gwmange.config;
 
 import com.misaza.gwmange.analysis.interceptor.LoginInterceptor;
+import com.misaza.gwmange.listener.Listener;
+
+import java.io.IOException;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.io.FileSystemResource;
+import org.springframework.core.io.Resource;
 import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
+import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.ViewControllerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+import org.springframework.web.servlet.resource.PathResourceResolver;
 
 /**
  * 拦截器与文件上传配置
@@ -19,7 +26,7 @@ public class WebConfig implements WebMvcConfigurer {
     public void addInterceptors(InterceptorRegistry registry) {
         registry.addInterceptor(new LoginInterceptor()).addPathPatterns("/**")
                 .excludePathPatterns("/", "/login", "/loginTesting", "/getCompanyLogo", "/error",
-                        "/static/**", "/css/**", "/js/**", "/images/**", "/favicon.ico",
+                        "/static/**", "/heroan/**", "/css/**", "/js/**", "/images/**", "/favicon.ico",
                         "/thirdparty/**", "/Api/**", "/jindi/**", "/app/**",
                         "/changePasswordAPP", "/GetRtuList", "/selectRtuInfoByStationType", "/getOnOff",
                         "/setOnOff", "/getRtuCount", "/listRtuDetection", "/selectProjectInfoAuthority",
@@ -31,6 +38,18 @@ public class WebConfig implements WebMvcConfigurer {
                         "/getRTUImage", "/getPalyByRtuId", "/getVideoByRtuId", "/listImgRevision",
                         "/listImgRevisionOrder", "/addProductAjax", "/loginAjax", "/operationalAjax",
                         "/singleOrdersAjax", "/stationhistorydataAPP");
+    }
+
+    /** 图片: /heroan/Images/** 读 Listener.filepath/Images/ 下的文件(filepath 启动时从库中读出) */
+    @Override
+    public void addResourceHandlers(ResourceHandlerRegistry registry) {
+        registry.addResourceHandler("/heroan/Images/**").addResourceLocations("file:./").resourceChain(false)
+                .addResolver(new PathResourceResolver() {
+                    @Override
+                    protected Resource getResource(String path, Resource location) throws IOException {
+                        return super.getResource(path, new FileSystemResource(Listener.filepath + "/Images/"));
+                    }
+                });
     }
 
     @Override

@@ -125,7 +125,7 @@ public class AppPortController {
 	 * 
 	 * @return
 	 */
-	@RequestMapping("/listRtuDetection ")
+	@RequestMapping("/listRtuDetection")
 	@ResponseBody
 	public JSONObject listRtuDetection(HttpServletRequest request) {
 		return rtuInfoService.listRtuDetection(request);

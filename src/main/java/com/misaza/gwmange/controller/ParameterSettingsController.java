@@ -272,7 +272,7 @@ public class ParameterSettingsController {
 		     if(paramContString!=null&&paramContString.length()>1) {
 		    	 jarr=JSONArray.parseArray(paramContString);
 		    	 if(jarr!=null&&jarr.size()>0) {
-		    		 jarr.getJSONObject(rowindex);
+		    		 jarr.getJSONObject(rowindex).fluentPut("ServerType", equiptype).put("abouttype", agreementtype);
 		    	 }
 		     }
 		     

@@ -6,11 +6,13 @@ import com.misaza.gwmange.pojo.DiceSpecialtreatment;
 import com.misaza.gwmange.pojo.ParaCommeqip;
 import com.misaza.gwmange.pojo.RtuInfo;
 import com.misaza.gwmange.pojo.vo.ServerStateVO;
+import com.misaza.gwmange.serialtool.COMServer;
 import com.misaza.gwmange.socket.SocketDAOUtil;
 import com.misaza.gwmange.socket.TCPServer;
 import com.misaza.gwmange.socket.link.IoContext;
 import com.misaza.gwmange.socket.link.impl.IoSelectorProvider;
 import com.misaza.gwmange.socket.link.impl.SchedulerImpl;
+import com.misaza.gwmange.thread.TCPReset;
 import com.misaza.gwmange.util.DataReadAuto;
 import com.misaza.gwmange.util.DataWriteFetch;
 
@@ -35,6 +37,7 @@ import org.springframework.stereotype.Component;
 public class Listener implements ApplicationListener<ContextRefreshedEvent> {
     public static Logger log = Logger.getLogger(Listener.class);
     public static List<TCPServer> tcpServerList;
+    public static COMServer comServer = new COMServer();//北斗串口
     public static Integer linkTime = 5;
     //采集数据用的变量
     public static DataReadAuto sdataReadAuto;//自动采集
@@ -75,6 +78,7 @@ public class Listener implements ApplicationListener<ContextRefreshedEvent> {
             SocketDAOUtil.rtuInfoDao.updateNewstOnlineTypeALLRTU();
             filepath = SocketDAOUtil.sysCompanylogoMapper.selectSysCompanylogo(1).getFilepath();
             start();
+            new TCPReset().start();
             // Filled only after start() has opened the ports.
             keepOnlineRtu();
         }
@@ -91,6 +95,7 @@ public class Listener implements ApplicationListener<ContextRefreshedEvent> {
         // isNotEmpty also treats a null list as empty.
         if (CollUtil.isNotEmpty(commeqips)) {
             commeqip = commeqips.get(0);
+            comServer.start();
         }
         // A failed IoContext setup is only printed; the threads and servers below still start.
         try {
@@ -161,6 +166,9 @@ public class Listener implements ApplicationListener<ContextRefreshedEvent> {
         // IoContext last.
         for (TCPServer server : tcpServerList) {
             server.stop();
+        }
+        if (commeqip != null) {
+            comServer.end();
         }
         sdataReadAuto.exit();
         sdataWriteFetch.exit();

@@ -100,7 +100,7 @@ public class BDMsgFormat {
         /**
          * 先判断注值
          */
-        int len = 0;
+        int len = -1;
         for (int j = 0; j < byteList.size(); j++) {
             if (j > 0 && byteList.get(j - 1).byteValue() == 0x7E && byteList.get(j).byteValue() == 0x7E) {
                 len = j - 1;
@@ -110,7 +110,7 @@ public class BDMsgFormat {
         /*
          * 说明此条数据没有文本长度和文本正文
          */
-        if (len == 0 && byteList.size() > 20) {
+        if (len == -1 && byteList.size() > 20) {
             byte[] bytes = new byte[]{0x01};
             ByteBuffer byteBuffer = ByteBuffer.wrap(bytes);
             return byteBuffer;

@@ -114,10 +114,10 @@ public class ControGateTask {
 					if(needResponse) {
 						gateSetting.setExecuteBack(GateState.SEND_SUCCESS.getId()+"");
 						Date DateNew  =   DateUtil.date();
-						// Keyed by the raw rtu string, so a newer send to the same rtu replaces
-						// the pending entry that the timeout sweep checks.
-						StartTask.mapdate.put(gateSetting.getRtu(), DateNew);
-		                StartTask.mapid.put(gateSetting.getRtu(),gateSetting.getId());
+						// Keyed by the station (RevData looks replies up by it), so a newer send to
+						// the same station replaces the pending entry that the timeout sweep checks.
+						StartTask.mapdate.put(rtu.getStationId(), DateNew);
+		                StartTask.mapid.put(rtu.getStationId(),gateSetting.getId());
 
 					}else {
 					gateSetting.setExecuteBack(GateState.OPERATION_SUCCESS.getId()+"");
@@ -143,7 +143,7 @@ public class ControGateTask {
 	            	GateSetting gateSetting = new GateSetting();
 	            	gateSetting.setExecuteBack(GateState.OPERATION_ERROR.getId()+"");
 	            	gateSetting.setRtu(key);
-	            	// Only the rtu is set on this update; no setting id is set.
+	            	gateSetting.setId(StartTask.mapid.get(key));
 	            	gateSettingDao.updateGateBackByid(gateSetting);
 	            	
 	            	StartTask.mapdate.remove(key);

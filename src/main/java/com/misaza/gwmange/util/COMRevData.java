@@ -287,7 +287,7 @@ public class COMRevData {
                                 // value text, e.g. "y=x*2+1" with "3.5" gives "3.5*2+1". An
                                 // equation without "=" throws here, and the outer catch then skips
                                 // the remaining elements and the RTU update.
-                                if (paraFactor.getColKey().equals(Elementtype)) {
+                                if (paraFactor.getColKey().equals("0X"+Elementtype.toUpperCase())) {
 
                                     String[] result = paraFactor.getEqyatiom().split("=");
                                     String ForMula = result[1].replace("x", Datacontent);
@@ -312,7 +312,7 @@ public class COMRevData {
                             // has already changed it. A match adds a second row under getColKeyJg
                             // as the key; the original row stays.
                             for (ParaFactors paraFactorFlow : paraFactorFlows) {
-                                if (paraFactorFlow.getColKey().equals(Elementtype)) {// 修改要素名为因子名
+                                if (paraFactorFlow.getColKey().equals("0X"+Elementtype.toUpperCase())) {// 修改要素名为因子名
                                     BllElement bllElement2 = new BllElement();
                                     bllElement2.setStationaddr(de.getStationaddr());
                                     bllElement2.setDatatime(Utility.date2date(de.getDatatime()));
@@ -323,7 +323,7 @@ public class COMRevData {
 
                                     Elementtype = paraFactorFlow.getColKeyJg();
 
-                                    bllElement2.setElementtype("0X"+Elementtype.toUpperCase());
+                                    bllElement2.setElementtype(Elementtype.toUpperCase());
                                     bllElement2.setDatatype(de.getFunctioncode());
                                     bllElement2.setDatacontent(Datacontent);
                                     bllElement2.setOrgrecordid(orgrecord.getId());

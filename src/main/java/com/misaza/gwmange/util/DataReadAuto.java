@@ -24,10 +24,7 @@ public class DataReadAuto extends Thread {
 
     private final static Logger LOG = LoggerFactory.getLogger(DataReadAuto.class);
 
-	/**
-	 * Static, so exit() on any instance stops the loop of every running instance.
-	 */
-	static boolean done = true; // 运行标志
+	boolean done = true; // 运行标志
 
 	private int Nowid =0;
 	

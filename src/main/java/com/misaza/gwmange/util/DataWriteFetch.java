@@ -291,7 +291,7 @@ public class DataWriteFetch extends Thread {
 						continue;
 					}
 				}
-				if(DataReadTime.statusDataReadTime.equals("0")){
+				if(DataWriteFetch && DataReadTime.statusDataReadTime.equals("0")){
 					done = false;
 					DataWriteFetch = false;
 				}

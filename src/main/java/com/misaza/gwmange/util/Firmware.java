@@ -294,7 +294,7 @@ public class Firmware {
                 }
             }
             // 最后一包不足时用 0x0a 补齐
-            if (fill < szlen - 1) {
+            if (fill >= 0) {
                 for (int i = fill + 1; i < szlen; i++) {
                     bytes[i] = 0x0a;
                 }

@@ -25,13 +25,11 @@ public class JinDIMessageUtil {
         paramsMap.put("recipient",phone);
         paramsMap.put("encoding","U");
 
-        String URL = jindi.getURL()+"?"+"password="+jindi.getPassword().trim()+"&"+"text="+msg+"&"+"recipient="+phone+"&"+"encoding="+"U";
-
         String error = JindiError.SEND_ERROR.error;
 
         try {
             // 发送get请求
-            String result = HttpUtil.get(URL);
+            String result = HttpUtil.get(jindi.getURL(), paramsMap);
             System.out.println(result);
 
             JindiResult pr = (JindiResult) XmlUtil.convertXmlStrToObject(JindiResult.class,result);

@@ -114,12 +114,10 @@ public class RtuDataFindFiles {
 													
 													//删除解析完的文件 到新的文件夹中
 													String ismove = RtuDataMoveFiles.removefile(dataName, fileStationIdData, fileStationIdDataBak);
-													// Every entry in SocketDAOUtil.listBllElement is
-													// written again after each file that is read
-													// successfully.
 													for (BllElement bllElement : SocketDAOUtil.listBllElement) {
 														insetElement(bllElement);
 													}
+													SocketDAOUtil.listBllElement.clear();
 													
 													webSocket.sendMessage("处理完毕" + fileUrl);//输出文件url
 													if (!"1".equals(ismove)) {

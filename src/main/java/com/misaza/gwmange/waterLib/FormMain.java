@@ -39,8 +39,9 @@ public class FormMain {
 			 InetAddress address = InetAddress.getLocalHost(); 
 			 String hostAddress= address.getHostAddress()+Listener.commeqip.getServerport();//本机ip加服务端口
 			 //判定工程是否存在
-			  String sql="select * from project_info where project_ip="+hostAddress;
+			  String sql="select * from project_info where project_ip=?";
 			  stat = conn.prepareStatement(sql);
+			  stat.setString(1, hostAddress);
 			  String StationRtuNo=job.getString("StationRtuNo");
 			  String GetElementList=job.getString("GetElementList");
 			  String StationName=job.getString("StationName");
@@ -48,18 +49,18 @@ public class FormMain {
 			  String StationAddr=job.getString("StationAddr");
 			  rs = stat.executeQuery();
 			  //判定如果不存在则添加新工程添加完毕后添加新站点
-			  if(rs==null) {
+			  if(!rs.next()) {
 				  int project_code=0;
 				  //查询工程数量
 					  sql="select count(*) from project_info";
 					  stat = conn.prepareStatement(sql);
 					  rs = stat.executeQuery();
-					   if(rs==null) {
+					   if(!rs.next()) {
 						  // With no count result the code base is 8251, so the new project gets
 						  // code 8252.
 						  project_code=8251;
 					  }else {
-						  project_code=Integer.parseInt(rs.toString());
+						  project_code=rs.getInt(1);
 					  }
 			//以该ip为工程添加工程
 					 sql="INSERT INTO project_info (project_id ,project_name ,project_alias ,project_ip ,create_time,project_enable,status,ispass,project_code) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -94,7 +95,7 @@ public class FormMain {
 			  rs = stat.executeQuery();
 			  String station_version="";
 			  String station_element="";
-			  if(rs!=null) {
+			  if(rs.next()) {
 				 if(GetElementList!=null && GetElementList!="") {
                       if(station_element.equals(GetElementList)) {
 	                	  sql="update rtu_info set station_element=?,station_rtuno=? where station_id=?";
@@ -140,6 +141,8 @@ public class FormMain {
 			
 		}catch(Exception e) {
 			
+		}finally {
+			JDBCUtilsConfig.close(conn, stat, rs);
 		}
 	   
 	}

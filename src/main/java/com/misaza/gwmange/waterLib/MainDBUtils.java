@@ -52,8 +52,8 @@ public class MainDBUtils {
 				 stat = conn.prepareStatement(sql);
 				 stat.setString(1, valve.getStationid()+"-1");
 				 rs = stat.executeQuery();
-				 if(rs!=null) {
-					 equipment_id=rs.toString();
+				 if(rs.next()) {
+					 equipment_id=rs.getString("equipment_id");
 					 String _in="INSERT INTO t_runinfo_valve (equipment_id ,signal_size ,electric_voltage ,gather_time ,create_time) VALUES (?,?,?,?,?)";
 					  stat = conn.prepareStatement(_in);
 					  stat.setString(1, equipment_id);
@@ -69,8 +69,8 @@ public class MainDBUtils {
 				 stat = conn.prepareStatement(sql);
 				 stat.setString(1, valve.getStationid()+"-2");
 				 rs = stat.executeQuery();
-				 if(rs!=null) {
-					 equipment_id=rs.toString();
+				 if(rs.next()) {
+					 equipment_id=rs.getString("equipment_id");
 					 String _in="INSERT INTO t_runinfo_valve (equipment_id ,signal_size ,electric_voltage ,gather_time ,create_time) VALUES (?,?,?,?,?)";
 					  stat = conn.prepareStatement(_in);
 					  stat.setString(1, equipment_id);
@@ -137,10 +137,10 @@ public class MainDBUtils {
 									// not catch; the same holds for the switches below.
 									switch(data.getJSONObject(i).getString("ElementType")){
 									case "39":
-										waterlevel=data.getJSONObject(0).getString("waterlevel");
+										waterlevel=data.getJSONObject(i).getString("ElementContent");
 										break;
 									case "3B":
-										waterlevel=data.getJSONObject(0).getString("waterlevel");
+										waterlevel=data.getJSONObject(i).getString("ElementContent");
 										break;
 									}
 								}
@@ -169,7 +169,7 @@ public class MainDBUtils {
 									String timely_water_flow="";
 									for(int i=0;i<data.size();i++) {
 									           switch(data.getJSONObject(i).getString("ElementType")){
-									           case "ff03":
+									           case "FF03":
 									        	   signal_size=data.getJSONObject(i).getString("ElementContent");
 									        	   break;
 									           case "27":
@@ -178,7 +178,7 @@ public class MainDBUtils {
 									           case "58":
 									        	   pressure=data.getJSONObject(i).getString("ElementContent");
 									        	   break;
-									           case "ff04":
+									           case "FF04":
 									        	   total_water_flow=data.getJSONObject(i).getString("ElementContent");
 									        	   break;
 									           case "38":
@@ -295,7 +295,7 @@ public class MainDBUtils {
 							    String electric_voltage="";
 								for(int i=0;i<data.size();i++) {
 									 switch(data.getJSONObject(i).getString("ElementType")){
-									 case "ff03":
+									 case "FF03":
 										 signal_size=data.getJSONObject(i).getString("ElementContent");
 										 break;
 									 case "35":

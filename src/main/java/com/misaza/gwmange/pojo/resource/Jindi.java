@@ -5,7 +5,7 @@ import org.springframework.context.annotation.PropertySource;
 import org.springframework.stereotype.Component;
 
 /**
- * 金迪短信网关的发送地址和密码 (设置 jindi.url, jindi.password)
+ * 金迪短信网关的发送地址和密码 (设置 jindi.url, jindi.password; 每次调用先取同名系统属性, 运行中可改)
  */
 @Component
 @PropertySource("classpath:platform.properties")
@@ -18,10 +18,10 @@ public class Jindi {
 	private String password;
 
 	public String getURL() {
-		return URL;
+		return System.getProperty("jindi.url", URL);
 	}
 
 	public String getPassword() {
-		return password;
+		return System.getProperty("jindi.password", password);
 	}
 }

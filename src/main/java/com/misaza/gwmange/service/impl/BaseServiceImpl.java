@@ -231,13 +231,13 @@ public class BaseServiceImpl {
 				break;
 			case 7:
 				map.put("type", Utility.byte2str(MsgType.CUSTOM_SETUP_PARAM.key));
-				for (RainElementEnum systemParamEnum : RainElementEnum.values()) {
+				for (CollectionElementsEnum systemParamEnum : CollectionElementsEnum.values()) {
 					keyList.add(Utility.byte2str(systemParamEnum.iden));
 				}
 				break;
 			case 8:
 				map.put("type", Utility.byte2str(MsgType.CUSTOM_SETUP_CAMERA.key));
-				for (RainElementEnum systemParamEnum : RainElementEnum.values()) {
+				for (CameraElementEnum systemParamEnum : CameraElementEnum.values()) {
 					keyList.add(Utility.byte2str(systemParamEnum.iden));
 				}
 				break;

@@ -520,7 +520,7 @@ public class BllElementServiceImpl implements BllElementService {
            		}else {
            			createCell(startRow, o++, selecTime.get(n).getStationAlias(), cellStyle);
            		}	           		
-	        	createCell(startRow, o++, df.dateTimeToStrLong(selecTime.get(n).getReporttime()), cellStyle);
+	        	createCell(startRow, o++, df.dateTimeToStrLong(selecTime.get(n).getRecvtime()), cellStyle);
 	        	createCell(startRow, o++, df.dateTimeToStrLong(selecTime.get(n).getReporttime()), cellStyle);
 	        	createCell(startRow, o++, df.dateTimeToStrLong(selecTime.get(n).getDatatime()), cellStyle);
 				BllElement ele = selecTime.get(n);
@@ -813,7 +813,6 @@ public class BllElementServiceImpl implements BllElementService {
 			  obj.put("DataTime", df.dateTimeToStrLong(orgrecords.get(i).getDatatime()));
 			  gateArray.add(obj);
 			}}else {
-				gateArray = null;
 			}
 		}
 		if(flag) {

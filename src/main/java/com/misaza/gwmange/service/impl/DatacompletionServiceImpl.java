@@ -93,7 +93,6 @@ public class DatacompletionServiceImpl implements DatacompletionService {
 
 		// 得到页面可区分哪个数据库，写入判断数据库
 		int tn = Integer.parseInt(request.getParameter("databasename"));
-		Listener.sdataWriteFetch.setDatabasename(tn);
 		// 天数设置为0，表示无数据；
 		DataReadTime.num = 0;
 		// 查看历史数据中最早的时间
@@ -140,6 +139,7 @@ public class DatacompletionServiceImpl implements DatacompletionService {
 		// The queue map is reset before a fresh writer thread starts, so the new thread never sees
 		// entries from a previous run.
 		Listener.sdataWriteFetch = new DataWriteFetch();
+		Listener.sdataWriteFetch.setDatabasename(tn);
 		// 启动进入数据库线程
 		Listener.sdataWriteFetch.start();
 		// 区分查询与进入数据库

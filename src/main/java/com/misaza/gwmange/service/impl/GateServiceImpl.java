@@ -225,7 +225,7 @@ public class GateServiceImpl extends BaseServiceImpl implements GateService {
 			stationid = stationid.replace("N", "#");
 		}
 		Setting setting = settingDao.getSettingState(stationid);
-		String state = setting.getExecuteBack();
+		String state = setting == null ? null : setting.getExecuteBack();
 		if (StrUtil.isBlank(state)) {
 			object.put("code", 99);
 			object.put("msg", "未收集到查询指令");

@@ -85,7 +85,7 @@ public class LoginServiceImpl extends BaseServiceImpl  implements LoginService {
 					String account = user.get(0).getName();
 					session.setAttribute(ACCOUNT, account);
 					// 保存登录用户客户
-					session.setAttribute(LOGIN_USER, code);
+					session.setAttribute(LOGIN_USER, user.get(0).getCode());
 					// 保存登录用户角色
 					String roles = user.get(0).getRoleId();
 					session.setAttribute(ROLE, roles);

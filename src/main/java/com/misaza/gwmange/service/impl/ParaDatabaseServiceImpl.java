@@ -190,7 +190,7 @@ public class ParaDatabaseServiceImpl implements ParaDatabaseService {
 		List<ParaDataallocation> listPDAID = bdaMapper.listPDAID(id);
 		if (listPDAID.size()>0) {
 			int j=bdaMapper.delTable(id);
-			if (i==1&&j==1) {
+			if (i==1&&j>0) {
 				return 1;
 			}
 			return 0;

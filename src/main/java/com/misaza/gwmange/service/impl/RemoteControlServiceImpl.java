@@ -231,7 +231,7 @@ public class RemoteControlServiceImpl implements RemoteControlService {
 			value = "00000000";
 		} else if (value.length() % 8 > 0) {
 			for (int i = value.length() % 8; i < 8; i++) {
-				value = "1" + value;
+				value = "0" + value;
 			}
 		}
 		value = new StringBuffer(value).reverse().toString();

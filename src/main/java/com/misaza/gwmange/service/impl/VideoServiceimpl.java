@@ -1092,7 +1092,7 @@ public class VideoServiceimpl implements VideoService{
         object.put("videoType", videoType);
         object.put("rtmp", rtmp);
         job.put("status", 200);
-        job.put("msg", "设备离线");
+        job.put("data", object);
         return job;
     }
 
@@ -1126,7 +1126,7 @@ public class VideoServiceimpl implements VideoService{
 
                     }else {
                         json.put("code", "0");
-                        json.put("msg", json.getString("msg"));
+                        json.put("msg", videoJson.getString("msg"));
                         return json;
                     }
 
@@ -1134,12 +1134,12 @@ public class VideoServiceimpl implements VideoService{
                 }
                 if(!"200".equals(videoJson.getString("code"))) {
                     json.put("code", "0");
-                    json.put("msg", json.getString("msg"));
+                    json.put("msg", videoJson.getString("msg"));
                     return json;
                 }
                 if("20007".equals(videoJson.getString("code"))) {
                     json.put("code", "1");
-                    json.put("msg", json.getString("msg"));
+                    json.put("msg", videoJson.getString("msg"));
                     return json;
                 }
                 json.put("code", "200");
@@ -1166,29 +1166,29 @@ public class VideoServiceimpl implements VideoService{
                         videoJson=userManager.getLiveStreamInfo(ys7.getAppkey(), ys7.getSecret(), ys7.getAccessToken(), video.getVideoId());
                     }else {
                         json.put("code", "0");
-                        json.put("msg", json.getString("msg"));
+                        json.put("msg", videoJson.getString("msg"));
                         return json;
                     }
 
                 }
 
-                if("DV1007".equals(json.getString("code"))) {
+                if("DV1007".equals(videoJson.getString("code"))) {
                     json.put("code", "1");
-                    json.put("msg", json.getString("msg"));
+                    json.put("msg", videoJson.getString("msg"));
                     return json;
                 }
-                if("LV1002".equals(json.getString("code"))) {
+                if("LV1002".equals(videoJson.getString("code"))) {
                     videoJson=userManager.bindDeviceLiveHttps(ys7.getAppkey(), ys7.getSecret(), ys7.getAccessToken(), videoid);
-                    if(!"0".equals(json.getString("code"))) {
+                    if(!"0".equals(videoJson.getString("code"))) {
                         json.put("code", "0");
-                        json.put("msg", json.getString("msg"));
+                        json.put("msg", videoJson.getString("msg"));
                         return json;
                     }
                     videoJson=userManager.getLiveStreamInfo(ys7.getAppkey(), ys7.getSecret(), ys7.getAccessToken(), videoid);
                 }else {
-                    if(!"200".equals(json.getString("code"))) {
+                    if(!"0".equals(videoJson.getString("code"))) {
                         json.put("code", "0");
-                        json.put("msg", json.getString("msg"));
+                        json.put("msg", videoJson.getString("msg"));
                         return json;
                     }
                 }
@@ -1206,12 +1206,12 @@ public class VideoServiceimpl implements VideoService{
                 datajson=benMaiApi.LoginAction(appKey, appSecret);
                 if("205".equals(datajson.getString("status"))) {
                     json.put("code", "1");
-                    json.put("msg", json.getString("reason"));
+                    json.put("msg", datajson.getString("reason"));
                     return json;
                 }
                 if(!"200".equals(datajson.getString("status"))) {
                     json.put("code", "0");
-                    json.put("msg", json.getString("reason"));
+                    json.put("msg", datajson.getString("reason"));
                     return json;
                 }
 
@@ -1225,7 +1225,7 @@ public class VideoServiceimpl implements VideoService{
                 json.put("liveAddress", jsonBenMai.getString("hlsurl"));
                 json.put("videoType", ys7.getAccounttype());
                 json.put("rtmp", jsonBenMai.getString("rtmpurl"));
-                benMaiApi.loginoutAction(appSecret, appSecret, json.getString("state"));
+                benMaiApi.loginoutAction(appSecret, appSecret, datajson.getString("state"));
             }
             break;
             default:
@@ -1329,7 +1329,7 @@ public class VideoServiceimpl implements VideoService{
                     }
                     json=userManager.getLiveStreamInfo(appid, appSecret, token, videoid);
                 }else {
-                    if(!"200".equals(json.getString("code"))) {
+                    if(!"0".equals(json.getString("code"))) {
                         job.put("code", "0");
                         job.put("msg", json.getString("msg"));
                         return job;

@@ -180,9 +180,9 @@ public class YwServiceImpl implements YwService {
 				
 				imageVO.setOrderId(orderId);
 				imageVO.setUserCode(userCode);
-				imageVO.setImgurl0("/heroan/workorder/"+image0);
-				imageVO.setImgurl1("/heroan/workorder/"+image1);
-				imageVO.setImgurl2("/heroan/workorder/"+image2);
+				imageVO.setImgurl0("/heroan/Images/workorder/"+image0);
+				imageVO.setImgurl1("/heroan/Images/workorder/"+image1);
+				imageVO.setImgurl2("/heroan/Images/workorder/"+image2);
 				imageVO.setSummary(summary);
 				if(longitude != null && !"".equals(longitude)) {
 					imageVO.setLongitude(longitude);
