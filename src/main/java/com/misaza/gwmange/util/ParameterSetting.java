@@ -531,7 +531,7 @@ public class ParameterSetting {
 
     /**
      * 阀门网关报（71）：F1F1 测站 分类码 F0F0 观测时间，普通要素存为 BllElement，
-     * FF47 每 9 字节一个阀门：地址(4 HEX) 状态(1 HEX) 电压(2 BCD 两位小数) 发送信号(1) 接收信号(1)
+     * FF47 每 9 字节一个阀门：地址(4 HEX，转为 10 位十进制，即 tv_valve_info 的编号) 状态(1 HEX) 电压(2 BCD 两位小数) 发送信号(1) 接收信号(1)
      */
     public static ValveGwVO readFKParameterNew(ByteBuffer byteBuffer) {
         Frame f = frame(byteBuffer);
@@ -550,7 +550,7 @@ public class ParameterSetting {
             if (Element.VALVE.code.equals(key)) {
                 for (int i = 0; i + 9 <= data.length; i += 9) {
                     ValveVO v = new ValveVO();
-                    v.setValveAddr(String.valueOf(Long.parseLong(Utility.bytes2str(new byte[] { data[i], data[i + 1], data[i + 2], data[i + 3] }), 16)));
+                    v.setValveAddr(StrUtil.padPre(String.valueOf(Long.parseLong(Utility.bytes2str(new byte[] { data[i], data[i + 1], data[i + 2], data[i + 3] }), 16)), 10, '0'));
                     v.setValveState(Utility.byte2str(data[i + 4]));
                     v.setVoltage(value(key, 2, new byte[] { data[i + 5], data[i + 6] }));
                     v.setSignalSend(String.valueOf(data[i + 7] & 0xFF));

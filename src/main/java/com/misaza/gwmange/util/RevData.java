@@ -622,7 +622,7 @@ public class RevData {
 						}
 						
 						MsgType msgTypeenum = MsgType.getTypeByKey(markNum);
-						if(msgTypeenum != null){
+						if(msgTypeenum != null && markNum != (byte) 0xEB){
 							//回复报文
 						    decode.outPutMsg(stationaddress,stationPass,markNum,Identification,stationid,setOpertypeid);
 			

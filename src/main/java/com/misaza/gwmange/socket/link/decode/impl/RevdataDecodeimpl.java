@@ -146,13 +146,13 @@ public class RevdataDecodeimpl implements RevdataDecode{
 			case "FFD5": // 启闭机序号，先录入上一台
 				// 0XFFD5 closes the gate built so far, inserts it, then starts the next one on the
 				// same object. Fields not set again carry over, and so do the action and status.
-				// Serial 3 gives "addr#03" and 12 gives "addr#012". An F-filled serial makes
+				// Serial 3 gives "addr#3", the gate id of rtu_gate. An F-filled serial makes
 				// parseInt throw.
 				gate.setGateCondition(type + "|" + condition);
 				gate.setId(IdUtil.simpleUUID());
 				int serial = Integer.parseInt(value);
 				SocketDAOUtil.gateDao.insertGate(gate);
-				gate.setRtu(element.getStationaddr()+"#0"+serial);
+				gate.setRtu(element.getStationaddr()+"#"+serial);
 				break;
 			case "09": // 启闭机开度
 				gate.setGateOpening(value);
