@@ -14,6 +14,7 @@ import com.misaza.gwmange.util.Utility;
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.function.Predicate;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -93,6 +94,16 @@ class DataQueryTest extends GatewayTest {
         return JSONObject.parseObject(mvc.perform(req.session(session)).andReturn().getResponse().getContentAsString(UTF_8));
     }
 
+    /** 站点刚上线或刚回复时，行在回复之后才写入：重试到条件成立（至多 5 秒） */
+    JSONObject retry(MockHttpServletRequestBuilder req, Predicate<JSONObject> ok) throws Exception {
+        JSONObject r = json(req);
+        for (int i = 0; i < 50 && !ok.test(r); i++) {
+            Thread.sleep(100);
+            r = json(req);
+        }
+        return r;
+    }
+
     MockHttpServletResponse file(String url) throws Exception {
         return mvc.perform(get(url).session(session).param("station", S1).param("startTime", day).param("endTime", day)
                 .param("parameter", "0X39")).andReturn().getResponse();
@@ -138,7 +149,7 @@ class DataQueryTest extends GatewayTest {
             try (Rtu rtu = new Rtu()) {
                 rtu.send(report(S4, "0001", t0.getTime(), "38121234"));
                 rtu.read(5000);
-                assertThat(json(post("/Api/getRealData").param("stationid", S4)).getBoolean("ok")).isTrue();
+                assertThat(retry(post("/Api/getRealData").param("stationid", S4), o -> o.getBoolean("ok")).getBoolean("ok")).isTrue();
                 assertThat(fc(rtu.read(5000))).isEqualTo("37");
             }
             assertThat(json(post("/Api/getRealData").param("stationid", "1000000099")).getString("msg")).isEqualTo("未找到设备");
@@ -280,12 +291,12 @@ class DataQueryTest extends GatewayTest {
             try (Rtu rtu = new Rtu()) {
                 rtu.send(report(S4, "0002", t0.getTime(), "38121234"));
                 rtu.read(5000);
-                assertThat(json(get("/setOnOff").param("stationaddr", S4).param("onOffState", "1")).getInteger("code")).isEqualTo(1);
+                assertThat(retry(get("/setOnOff").param("stationaddr", S4).param("onOffState", "1"), o -> o.getInteger("code") == 1).getInteger("code")).isEqualTo(1);
                 assertThat(fc(rtu.read(5000))).isEqualTo("42");
                 rtu.send(sl651(S4, "42", "0003" + fmt("yyMMddHHmmss", System.currentTimeMillis()) + "F1F1" + S4 + "FF4C0801"));
                 rtu.read(5000);
             }
-            assertThat(json(get("/getOnOff").param("stationaddr", S4)).getJSONArray("msg").getJSONObject(0).getString("datacontent")).isEqualTo("01");
+            assertThat(retry(get("/getOnOff").param("stationaddr", S4), o -> !o.getJSONArray("msg").isEmpty()).getJSONArray("msg").getJSONObject(0).getString("datacontent")).isEqualTo("01");
             assertThat(json(get("/setOnOff").param("stationaddr", "1000000099").param("onOffState", "1")).getString("msg")).isEqualTo("无法找到rtu");
         }
 
@@ -305,6 +316,9 @@ class DataQueryTest extends GatewayTest {
 
         @Test
         void nonSystemUserSeesOnlyItsStations() throws Exception {
+            for (String t : new String[]{"sys_user where code", "sys_user_role where user_id", "sys_user_rtu where user_id"}) {
+                jdbc.update("delete from " + t + " = 'i10user'");
+            }
             json(get("/saveUserInfo").param("biaoji", "add").param("role", "2").param("code", "i10user").param("password", "pw10")
                     .param("name", "I10").param("project", "1").param("subsystemId", "1"));
             json(get("/userRtuAccredit").param("code", "i10user").param("id", S1));

@@ -189,14 +189,14 @@ class VideoTest extends GatewayTest {
     @Nested
     class Presets {
 
-    @Test
-    void insertListRemove() throws Exception {
-        assertThat(call("/insertDevicePerset", "deviceSerial", "C13000001", "presetnum", "3").getInteger("code")).isEqualTo(1);
-        call("/insertDevicePerset", "deviceSerial", "C13000001", "presetnum", "1");
-        assertThat(mvc.perform(get("/listDevicePerset").session(session).param("deviceSerial", "C13000001")).andReturn().getResponse()
-                .getContentAsString()).isEqualTo("[{\"deviceserial\":\"C13000001\",\"presetnum\":1},{\"deviceserial\":\"C13000001\",\"presetnum\":3}]");
-        call("/removeDevicePerset", "deviceSerial", "C13000001", "presetnum", "3");
-        assertThat(jdbc.queryForList("select presetnum from device_perset where deviceserial='C13000001'", Integer.class)).containsExactly(1);
-    }
+        @Test
+        void insertListRemove() throws Exception {
+            assertThat(call("/insertDevicePerset", "deviceSerial", "C13000001", "presetnum", "3").getInteger("code")).isEqualTo(1);
+            call("/insertDevicePerset", "deviceSerial", "C13000001", "presetnum", "1");
+            assertThat(mvc.perform(get("/listDevicePerset").session(session).param("deviceSerial", "C13000001")).andReturn().getResponse()
+                    .getContentAsString()).isEqualTo("[{\"deviceserial\":\"C13000001\",\"presetnum\":1},{\"deviceserial\":\"C13000001\",\"presetnum\":3}]");
+            call("/removeDevicePerset", "deviceSerial", "C13000001", "presetnum", "3");
+            assertThat(jdbc.queryForList("select presetnum from device_perset where deviceserial='C13000001'", Integer.class)).containsExactly(1);
+        }
     }
 }

@@ -36,6 +36,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -321,15 +324,22 @@ class WebManagementTest extends GatewayTest {
 		void excelImport() throws Exception {
 			XSSFWorkbook wb = new XSSFWorkbook();
 			XSSFSheet sh = wb.createSheet();
-			String[][] cells = { { "测站导入" }, { "站号", "编号", "名称", "要素", "公式" }, { ST2, "", "i9xl", "0X39", "y=x+1" } };
+			String[][] cells = { { "测站导入" }, { "站号", "编号", "名称", "要素", "公式" }, { ST2, "", "i9xl", "0X39", "y=x+1" }, { "900000003" } };
 			for (int i = 0; i < cells.length; i++) {
 				for (int j = 0; j < cells[i].length; j++) {
 					(j == 0 ? sh.createRow(i) : sh.getRow(i)).createCell(j).setCellValue(cells[i][j]);
 				}
 			}
-			sh.createRow(3).createCell(0).setCellValue(900000003);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			wb.write(out);
+			ByteArrayOutputStream poi = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
+			wb.write(poi);
+			// the reader takes the first sheet as relation rId1, as Excel writes it; POI gives rId1 to the shared strings
+			try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(poi.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+				for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+					zip.putNextEntry(new ZipEntry(e.getName()));
+					zip.write(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("rId1", "rId0").replace("rId3", "rId1")
+							.replace("rId0", "rId3").getBytes(StandardCharsets.UTF_8));
+				}
+			}
 			JSONObject r = rtuInfoService.readexcel(new ByteArrayInputStream(out.toByteArray()), "i9.xlsx",
 					new String[] { "stationId", "stationRtuno", "stationAlias", "colKey", "eqyatiom" });
 			assertThat(r.getString("msg")).isEqualTo("成功");
