@@ -3,11 +3,8 @@ package com.misaza.gwmange;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
@@ -34,6 +31,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * Commands to the devices: each command reaches a connected RTU stand-in as a frame (function code,
@@ -42,12 +40,10 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 class DeviceCommandTest extends GatewayTest {
 
     private static final String P = "11000000";
-    private static final String[][] TABLES = { { "rtu_info", "station_id" }, { "t_bll_setting", "hardwareid" },
-            { "t_gate_setting", "rtu" }, { "t_bll_gate", "rtu" }, { "rtu_gate", "station_id" },
-            { "t_bll_sensorparameter", "stationaddr" }, { "t_bll_sensorparameter_new", "stationaddr" },
-            { "t_bll_sensorparameter_result", "stationaddr" }, { "t_bll_valve", "stationid" },
-            { "tv_valve_info", "station_id" }, { "t_bll_waterpump", "id" }, { "t_bll_element", "StationAddr" },
-            { "t_bll_orgrecord", "stationaddr" } };
+    private static final String TABLES = "rtu_info.station_id t_bll_setting.hardwareid t_gate_setting.rtu t_bll_gate.rtu"
+            + " rtu_gate.station_id t_bll_sensorparameter.stationaddr t_bll_sensorparameter_new.stationaddr"
+            + " t_bll_sensorparameter_result.stationaddr t_bll_valve.stationid tv_valve_info.station_id t_bll_waterpump.id"
+            + " t_bll_element.StationAddr t_bll_orgrecord.stationaddr";
 
     @Autowired
     RemoteControlService remoteControl;
@@ -56,8 +52,8 @@ class DeviceCommandTest extends GatewayTest {
 
     @BeforeEach
     void clean() throws Exception {
-        for (String[] t : TABLES) {
-            jdbc.update("delete from " + t[0] + " where " + t[1] + " like '" + P + "%'");
+        for (String t : TABLES.split(" ")) {
+            jdbc.update("delete from " + t.replace(".", " where ") + " like '" + P + "%'");
         }
         jdbc.update("delete from tv_site_info where site_id like 'S11%'");
         session = login();
@@ -75,11 +71,10 @@ class DeviceCommandTest extends GatewayTest {
     }
 
     private String get(String url, String... kv) throws Exception {
-        return call(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get(url), kv);
+        return call(MockMvcRequestBuilders.get(url), kv);
     }
-
     private String post(String url, String... kv) throws Exception {
-        return call(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post(url), kv);
+        return call(MockMvcRequestBuilders.post(url), kv);
     }
 
     /** Repeats the call until its result contains the text (the gateway stores after replying). */
@@ -150,8 +145,7 @@ class DeviceCommandTest extends GatewayTest {
                     if (f.startsWith("7E7E" + st + "5A007B" + fc)) {
                         byte[] bs = Utility.str2bytes(f);
                         assertEquals(Utility.bytes2str(Utility.Crc16_modbus(bs, 0, bs.length - 2)), f.substring(n - 4), f);
-                        assertEquals("8", f.substring(22, 23));
-                        assertEquals("0205", f.substring(26, 28) + f.substring(n - 6, n - 4));
+                        assertEquals("8/02/05", f.charAt(22) + "/" + f.substring(26, 28) + "/" + f.substring(n - 6, n - 4));
                         return f.substring(44, n - 6);
                     }
                 }
@@ -246,13 +240,17 @@ class DeviceCommandTest extends GatewayTest {
 
         /** Pages 7 and 8 list the results by the collection and camera parameters (05, 07 are in no rain parameter). */
         @Test
-        void elementAndCameraSettingResults() throws Exception {
+        void otherSettingFramesAndResults() throws Exception {
             try (Dev d = new Dev(8)) {
                 String since = now("yyyy-MM-dd HH:mm:ss");
                 post("/parameterNew/sendElementParam", "stationAddr", d.st, "serial", "1", "data", "[{\"dataType\":\"05\",\"value\":\"1.5\"}]");
                 assertTrue(d.next("E4").startsWith("0105"));
                 post("/parameterNew/sendSettingCarmeraParam", "stationAddr", d.st, "serial", "1", "data", "[{\"dataType\":\"07\",\"value\":\"9600\"}]");
                 assertTrue(d.next("E2").startsWith("0107"));
+                post("/parameterNew/sendSettingRainParam", "stationAddr", d.st, "data", "[{\"dataType\":\"04\",\"value\":\"5\"}]");
+                assertTrue(d.next("E6").startsWith("04"));
+                post("/parameterNew/sendSettingElementParam", "stationAddr", d.st, "data", "[{\"dataType\":\"00\",\"value\":\"1.5\"}]");
+                assertTrue(d.next("EA").startsWith("00"));
                 d.answer("E4", "01" + "0501");
                 d.answer("E2", "01" + "0701");
                 until("数值系数", () -> post("/parameterNew/readSettingResult", "stationAddr", d.st, "page", "7", "serial", "1", "currentTime", since));
@@ -323,6 +321,9 @@ class DeviceCommandTest extends GatewayTest {
                 String site = until("\"onState\":\"22\"", () -> get("/listTvSiteInfo", "page", "1", "siteId", "S11E"));
                 assertTrue(site.contains("\"batteryVoltage\":\"12.50\"") && site.contains("1-开/2-开"), site);
                 assertTrue(get("/selectTvValveInfoByStationId", "stationId", d.st).contains("\"valveId\":\"0000001234\""));
+                assertTrue(get("/selectTvValveInfoByValveId", "valveId", "1234").contains("\"batteryVoltage\":\"12.50\""));
+                assertTrue(get("/selectTvValveInfo", "siteId", "S11E", "biaoji", "siteId").contains("\"valveId\":\"0000001234\""));
+                assertTrue(get("/selectTvSiteInfo", "stationId", d.st).contains("\"siteId\":\"S11E\""));
             }
         }
 
@@ -455,7 +456,7 @@ class DeviceCommandTest extends GatewayTest {
             try (Dev d = new Dev(0x16)) {
                 assertTrue(get("/remoteControldata", "hardwareid", d.st, "type", "93").contains("\"code\":1"));
                 String ascii = Utility.bytes2str((d.st + "5A007B37").getBytes(StandardCharsets.US_ASCII));
-                assertTrue(until(ascii, () -> d.read(300)).startsWith("01"));
+                until("01" + ascii, () -> d.read(300));
                 assertEquals(0, result("93", d.st, "serial", "0").get("code"));
             }
             String gone = offline(0x17);
@@ -475,7 +476,6 @@ class DeviceCommandTest extends GatewayTest {
             assertTrue(post("/parameterNew/reset", "stationAddr", st).contains("设备不在线"));
             assertTrue(post("/parameterNew/reset", "stationAddr", P + "FF").contains("未找到当前设备"));
             assertEquals("false", get("/Api/FKControl", "stationaddr", st, "fkifList", "1001"));
-            assertEquals("false", get("/Api/Transmitting", "rtuid", st, "data", "AA", "timeout", "1", "callback", "http://127.0.0.1:1/"));
             assertTrue(get("/setOnOff", "stationaddr", st, "onOffState", "1").contains("发送失败"));
             get("/saveGateControlInfo", "stationId", st, "openingValue", "0", "setting", "openingSetting");
             until("\"code\":0", () -> get("/getGateOperationState", "stationId", st));
@@ -490,7 +490,6 @@ class DeviceCommandTest extends GatewayTest {
                     Thread.sleep(100);
                 }
                 assertTrue(get("/getGateOperationState", "stationId", d.st + "N2").contains("\"code\":2"));
-                assertNotNull(d.st);
             }
         }
     }

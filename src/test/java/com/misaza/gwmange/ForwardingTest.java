@@ -15,6 +15,7 @@ import com.misaza.gwmange.util.Utility;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
@@ -61,18 +62,22 @@ class ForwardingTest extends GatewayTest {
         }
     }
 
-    /** 等到结果非空（最多 25 s） */
-    static <T> T await(Callable<T> c) throws Exception {
-        T v = null;
-        for (int i = 0; i < 125 && (v == null || v instanceof List && ((List<?>) v).isEmpty()); i++) {
+    /** 等到至少 n 行（最多 25 s） */
+    static <T> List<T> await(int n, Callable<List<T>> c) throws Exception {
+        List<T> v = c.call();
+        for (int i = 0; i < 125 && v.size() < n; i++) {
             Thread.sleep(200);
             v = c.call();
         }
         return v;
     }
 
+    String raw(MockHttpServletRequestBuilder req) throws Exception {
+        return mvc.perform(req.session(session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+    }
+
     JSONObject call(MockHttpServletRequestBuilder req) throws Exception {
-        return JSON.parseObject(mvc.perform(req.session(session)).andReturn().getResponse().getContentAsString());
+        return JSON.parseObject(raw(req));
     }
 
     /** 目标库（本库名 + _fwd）里重建表 */
@@ -89,7 +94,7 @@ class ForwardingTest extends GatewayTest {
         Properties p = new Database().DatabaseConnection();
         String url = p.getProperty("jdbc.url");
         url = url.substring(0, url.lastIndexOf('/') + 1) + db + "?t=" + table;
-        String connid = JSON.parseArray(mvc.perform(post("/countDarabase").session(session)).andReturn().getResponse().getContentAsString()).getString(0);
+        String connid = JSON.parseArray(raw(post("/countDarabase"))).getString(0);
         assertThat(call(post("/addParameters").param("dbDriver", p.getProperty("jdbc.driverClassName")).param("url", url)
                 .param("username", p.getProperty("jdbc.username")).param("password", p.getProperty("jdbc.password"))
                 .param("dbType", "Mysql").param("dbUrl", "localhost").param("dbPort", "3306").param("dbName", db)
@@ -125,21 +130,23 @@ class ForwardingTest extends GatewayTest {
         void mappedTargetReceivesFrames(@Autowired ParaSumService sums) throws Exception {
             String db = target("river_auto (id int auto_increment primary key, stcd varchar(10), tm datetime, z decimal(8,3), note varchar(8))");
             int id = define(db, "river_auto", "stcd=0XF1", "tm=0XF0", "z=0X39", "note=0xZZZZZZZZ");
+            String deleted;
             try {
-                assertThat(mvc.perform(post("/listParaDatabase").param("id", "" + id).session(session)).andReturn().getResponse().getContentAsString()).contains("river_auto");
+                assertThat(raw(post("/listParaDatabase").param("id", "" + id))).contains("river_auto");
                 JSONObject cols = call(post("/listdatamap").param("databasename", "" + id).param("tables", "river_auto"));
                 assertThat(cols.getInteger("total")).isEqualTo(5);
                 assertThat(cols.getJSONArray("rows").getJSONObject(0).getString("IsKey")).isEqualTo("1");
                 assertThat(call(post("/addStationCoding").param("databasename", "" + id).param("stationCoding", "10")).getString("message")).isEqualTo("成功");
                 call(post("/startSocket"));
                 send(report("12000000A1", "00012345", ""));
-                assertThat(await(() -> jdbc.queryForList("select concat_ws('/', stcd, tm, z, note) from " + db + ".river_auto", String.class)))
+                assertThat(await(1, () -> jdbc.queryForList("select concat_ws('/', stcd, tm, z, note) from " + db + ".river_auto", String.class)))
                         .containsExactly("12000000A1/2024-01-01 11:55:00/12.345/gw");
                 int org = jdbc.queryForObject("select max(id) from t_bll_orgrecord where stationaddr = '12000000A1'", Integer.class);
                 assertThat(sums.listSum().get(0).getSum()).isGreaterThanOrEqualTo(org);
             } finally {
-                assertThat(mvc.perform(post("/delDatabase").param("id", "" + id).session(session)).andReturn().getResponse().getContentAsString()).isEqualTo("1");
+                deleted = raw(post("/delDatabase").param("id", "" + id));
             }
+            assertThat(deleted).isEqualTo("1");
             assertThat(jdbc.queryForObject("select count(*) from t_para_dataallocation where db_id = ?", Integer.class, id)).isZero();
         }
 
@@ -151,12 +158,46 @@ class ForwardingTest extends GatewayTest {
             try {
                 call(post("/startSocket"));
                 send(report("12000000A2", "00002000", ""));
-                List<String> sql = await(() -> jdbc.queryForList("select sqlinsert from t_para_error where dbid = ?", String.class, id));
+                List<String> sql = await(1, () -> jdbc.queryForList("select sqlinsert from t_para_error where dbid = ?", String.class, id));
                 assertThat(sql).containsExactly("INSERT INTO river_bad (z) VALUES ('2.000')");
                 assertThat(errors.listParaError()).anyMatch(e -> e.getDbid() == id && e.getIsSuccess() == 0);
                 assertThat(jdbc.queryForObject("select count(*) from " + db + ".river_bad", Integer.class)).isZero();
             } finally {
-                call(post("/delDatabase").param("id", "" + id));
+                raw(post("/delDatabase").param("id", "" + id));
+            }
+        }
+
+        /** 停止服务后补遗所选时段：只写所选的空目标库，进度 100%；服务运行时或时段已转发时不补遗；重启后自动转发照常 */
+        @Test
+        void backFillFillsChosenTarget() throws Exception {
+            String db = target("river_back (stcd varchar(10), z varchar(16))");
+            jdbc.update("delete from t_bll_orgrecord where stationaddr = '12000000B1'");
+            send(report("12000000B1", "00007000", ""));
+            DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            String start = LocalDateTime.now().minusMinutes(30).format(f), end = LocalDateTime.now().plusHours(2).format(f);
+            assertThat(call(post("/jianchaCheck")).getBoolean("statue")).isFalse();
+            assertThat(call(post("/btnCheck").param("startTime", start).param("endTime", end).param("databasename", "0")).getString("message")).isEqualTo("需要停止服务");
+            call(post("/endSocket"));
+            int id = define(db, "river_back", "stcd=0XF1", "z=0X39");
+            try {
+                call(post("/addStationCoding").param("databasename", "" + id).param("stationCoding", "10"));
+                assertThat(call(post("/jianchaCheck")).getBoolean("statue")).isTrue();
+                assertThat(call(post("/btnCheck").param("startTime", "1999-01-01 00:00:00").param("endTime", "2000-01-01 00:00:00")
+                        .param("databasename", "" + id)).getString("message")).isEqualTo("0");
+                assertThat(call(post("/btnCheck").param("startTime", start).param("endTime", end).param("databasename", "" + id)).getString("message"))
+                        .isEqualTo("查看日志文件testgateway.log");
+                JSONObject progress = call(post("/progress"));
+                assertThat(progress.getString("progress")).isEqualTo("100%");
+                assertThat(progress.getDouble("num")).isGreaterThan(0);
+                assertThat(await(1, () -> jdbc.queryForList("select z from " + db + ".river_back where stcd = '12000000B1'", String.class))).containsExactly("7.000");
+                call(post("/startSocket"));
+                send(report("12000000B1", "00008000", ""));
+                assertThat(await(2, () -> jdbc.queryForList("select z from " + db + ".river_back where stcd = '12000000B1'", String.class))).containsExactly("7.000", "8.000");
+            } finally {
+                raw(post("/delDatabase").param("id", "" + id));
+                if (Listener.state == 0) {
+                    call(post("/startSocket"));
+                }
             }
         }
 
@@ -174,36 +215,8 @@ class ForwardingTest extends GatewayTest {
                 assertThat(call(post("/ParaDataallocation").param("DbId", "" + id).param("TableName", "river_rule").param("FieldName", "stcd")
                         .param("ElementKey", "0XF1").param("stationType", "1,2")).getString("message")).isEqualTo("请正确选择测站类型");
             } finally {
-                call(post("/delDatabase").param("id", "" + id));
+                raw(post("/delDatabase").param("id", "" + id));
             }
-        }
-    }
-
-    /** 停止服务后补遗所选时段：只写所选的空目标库，进度 100%；服务运行时或时段已转发时不补遗 */
-    @Test
-    void backFillFillsChosenTarget() throws Exception {
-        String db = target("river_back (stcd varchar(10), z varchar(16))");
-        send(report("12000000B1", "00007000", ""));
-        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        String start = LocalDateTime.now().minusMinutes(30).format(f), end = LocalDateTime.now().plusHours(2).format(f);
-        assertThat(call(post("/jianchaCheck")).getBoolean("statue")).isFalse();
-        assertThat(call(post("/btnCheck").param("startTime", start).param("endTime", end).param("databasename", "0")).getString("message")).isEqualTo("需要停止服务");
-        call(post("/endSocket"));
-        int id = define(db, "river_back", "stcd=0XF1", "z=0X39");
-        try {
-            call(post("/addStationCoding").param("databasename", "" + id).param("stationCoding", "10"));
-            assertThat(call(post("/jianchaCheck")).getBoolean("statue")).isTrue();
-            assertThat(call(post("/btnCheck").param("startTime", "1999-01-01 00:00:00").param("endTime", "2000-01-01 00:00:00")
-                    .param("databasename", "" + id)).getString("message")).isEqualTo("0");
-            assertThat(call(post("/btnCheck").param("startTime", start).param("endTime", end).param("databasename", "" + id)).getString("message"))
-                    .isEqualTo("查看日志文件testgateway.log");
-            JSONObject progress = call(post("/progress"));
-            assertThat(progress.getString("progress")).isEqualTo("100%");
-            assertThat(progress.getDouble("num")).isGreaterThan(0);
-            assertThat(await(() -> jdbc.queryForList("select z from " + db + ".river_back where stcd = '12000000B1'", String.class))).containsExactly("7.000");
-        } finally {
-            call(post("/delDatabase").param("id", "" + id));
-            call(post("/startSocket"));
         }
     }
 
@@ -221,14 +234,14 @@ class ForwardingTest extends GatewayTest {
             }
             Listener.commeqip.setPlatformType(3);
             send(report("12000000C1", "00012345", "FF030825"));
-            assertThat(await(() -> query(conn, "select concat(equipment_id, '/', waterlevel) from t_runinfo_waterlevel"))).containsExactly("EQ12C1/12.345");
+            assertThat(await(1, () -> query(conn, "select concat(equipment_id, '/', waterlevel) from t_runinfo_waterlevel"))).containsExactly("EQ12C1/12.345");
             assertThat(query(conn, "select signal_size from t_runinfo_weather_station")).containsExactly("25");
 
             Listener.commeqip.setPlatformType(2);
             for (String st : new String[] { "12000000C2", "12000000C3" }) {
                 send(sl651(st, "45", "0001240101120000F1F1" + st + "06" + Utility.bytes2str("V2.900".getBytes())));
             }
-            List<String> rtus = await(() -> query(conn, "select concat(station_rtuno, '/', station_version, '/', project_id) from rtu_info where station_rtuno like '12000000C%' order by 1"));
+            List<String> rtus = await(2, () -> query(conn, "select concat(station_rtuno, '/', station_version, '/', project_id) from rtu_info where station_rtuno like '12000000C%' order by 1"));
             String project = query(conn, "select project_id from project_info where project_ip = '" + InetAddress.getLocalHost().getHostAddress() + rtuPort() + "'").get(0);
             assertThat(rtus).containsExactly("12000000C2/HLU-2100B-4G/" + project, "12000000C3/HLU-2100B-4G/" + project);
         } finally {

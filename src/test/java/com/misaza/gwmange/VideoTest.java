@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
 
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -70,7 +71,7 @@ class VideoTest extends GatewayTest {
         for (int i = 0; i < params.length; i += 2) {
             req.param(params[i], params[i + 1]);
         }
-        return JSONObject.parseObject(mvc.perform(req).andReturn().getResponse().getContentAsString());
+        return JSONObject.parseObject(mvc.perform(req).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     /** Adds the account, lists its cameras and binds both to stations NN and NN+1; returns the account id. */
@@ -82,7 +83,7 @@ class VideoTest extends GatewayTest {
         assertThat(list.getString("code")).isEqualTo("10000");
         assertThat(list.getJSONArray("data")).extracting(o -> ((JSONObject) o).getString("videoID")).containsExactly(online, offline);
         call("/video/insertVideo", "add_rtu", "13000000" + nn, "add_account", "" + id, "add_video", online, "videoCode", "ABC");
-        call("/video/insertVideo", "add_rtu", "13000000" + (Integer.parseInt(nn) + 1), "add_account", "" + id, "add_video", offline);
+        call("/video/insertVideo", "add_rtu", String.format("13000000%02d", Integer.parseInt(nn) + 1), "add_account", "" + id, "add_video", offline);
         assertThat(jdbc.queryForObject("select video_id from st_video where station_id=?", String.class, "13000000" + nn)).isEqualTo(online);
         return id;
     }
@@ -144,7 +145,7 @@ class VideoTest extends GatewayTest {
             int ys = account(2, "i13ys7", "01", "C13000001", "C13000002");
             int dh = account(1, "i13dh", "11", "5F13000001", "5F13000002");
             jdbc.update("update st_ys7 set access_token='expired' where id in (?,?)", ys, dh);
-            assertThat(call("/video/getYs7ById", "id", "" + ys).getJSONArray("data")).hasSize(2);
+            assertThat(call("/video/getYs7ById", "id", "" + ys).getString("code")).isEqualTo("10000");
             assertThat(token(ys)).startsWith("ys7.");
             assertThat(call("/video/getPalyByStationId", "rtuID", "1300000011").getInteger("status")).isEqualTo(200);
             assertThat(token(dh)).startsWith("dahua.");

@@ -74,7 +74,7 @@ class WebManagementTest extends GatewayTest {
 				"delete from t_bll_projectinfo where project_name like 'i9%'", "delete from t_bll_companyinfo where company_name like 'i9%'",
 				"delete from rtu_info where station_id like '09000000%'", "delete from t_para_factors where station_addr like '09000000%'",
 				"delete from t_para_factors_flow where station_addr like '09000000%'", "delete from dict_ip_blacklist where ip like '10.9.9.%'",
-				"delete from t_para_commequip where serverport in (9210, 9211) or agreement = 'i9'");
+				"delete from t_para_commequip where serverport in (19109, 19110) or agreement = 'i9'");
 		admin = login();
 	}
 
@@ -312,6 +312,9 @@ class WebManagementTest extends GatewayTest {
 				rtu.send(sl651(ST1, "32", "0001" + now + "F1F1" + ST1 + "48F0F0" + now.substring(0, 10) + "4520" + "00000481"));
 				assertThat(rtu.read(3000)).startsWith("7E7E" + ST1);
 			}
+			for (int i = 0; i < 50 && jdbc.queryForList("select 1 from t_bll_element_new where StationAddr = ? and elementtype = '0X45'", ST1).isEmpty(); i++) {
+				Thread.sleep(100);
+			}
 			JSONArray rows = json(as("/queryStationstatus"), "page", "1").getJSONArray("rows");
 			assertThat(rows.toJSONString()).contains("\"datacontent\":\"00000000000000000000000000000481\"");
 
@@ -404,15 +407,15 @@ class WebManagementTest extends GatewayTest {
 
 		@Test
 		void commEquipment() throws Exception {
-			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "9210", "issolve", "0", "subsystemId", "1").getBooleanValue("status")).isTrue();
-			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "9210", "issolve", "0").getString("message")).isEqualTo("端口已存在");
-			String id = one("select id from t_para_commequip where serverport = 9210");
+			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "19109", "issolve", "0", "subsystemId", "1").getBooleanValue("status")).isTrue();
+			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "19109", "issolve", "0").getString("message")).isEqualTo("端口已存在");
+			String id = one("select id from t_para_commequip where serverport = 19109");
 			assertThat(json(as("/listParamsSettings")).getJSONArray("rows").toJavaList(JSONObject.class))
-					.anySatisfy(r -> assertThat(r).containsEntry("serverport", 9210).containsEntry("able", "否"));
-			send(as("/editcommequip"), "biaoji", "edit", "id", id, "serverport", "9211", "comNumber", "COM3", "issolve", "0", "bps", "9600");
+					.anySatisfy(r -> assertThat(r).containsEntry("serverport", 19109).containsEntry("able", "否"));
+			send(as("/editcommequip"), "biaoji", "edit", "id", id, "serverport", "19110", "comNumber", "COM3", "issolve", "0", "bps", "9600");
 			send(as("/setSysparamElse"), "id", id, "cktotalRailGap", "1", "picture", "1", "imageStorage", "1", "platformType", "2");
 			send(as("/setRunparamsetInfo"), "id", id, "data", "20", "time", "7");
-			assertThat(JSON.parseArray(send(as("/listParamsSettingsBJ"), "id", id)).getJSONObject(0)).containsEntry("serverport", 9211)
+			assertThat(JSON.parseArray(send(as("/listParamsSettingsBJ"), "id", id)).getJSONObject(0)).containsEntry("serverport", 19110)
 					.containsEntry("comNumber", "COM3").containsEntry("bps", 9600).containsEntry("platformType", 2).containsEntry("data", 20)
 					.containsEntry("time", 7).containsEntry("picture", 1);
 			assertThat(json(as("/delcommequip"), "id", id).getString("message")).isEqualTo("保存成功");
@@ -538,6 +541,7 @@ class WebManagementTest extends GatewayTest {
 			monitor.start();
 			Map<String, Object> logo = jdbc.queryForMap("select * from sys_companylogo where id = 1");
 			List<Map<String, Object>> urls = jdbc.queryForList("select id, url from t_para_commequip");
+			List<Map<String, Object>> regs = jdbc.queryForList("select * from t_bll_register");
 			jdbc.update("delete from t_bll_register");
 			try {
 				BllRegister reg = new BllRegister();
@@ -568,6 +572,8 @@ class WebManagementTest extends GatewayTest {
 			} finally {
 				monitor.stop(0);
 				jdbc.update("delete from t_bll_register where register_id = 'i9start'");
+				regs.forEach(r -> jdbc.update("insert into t_bll_register values (?, ?, ?, ?)", r.get("id"), r.get("register_id"),
+						r.get("customer"), r.get("tomcat_version")));
 				jdbc.update("update sys_companylogo set company_name = ?, platform_name = ?, javagateway_name = ?, javagateway_url = ?, "
 						+ "copyright = ?, company_alias = ?, project_alias = ?, data_gate = ?, data_real = ?, data_hty = ?, sec = ?, logo2 = ? "
 						+ "where id = 1", logo.get("company_name"), logo.get("platform_name"), logo.get("javagateway_name"),

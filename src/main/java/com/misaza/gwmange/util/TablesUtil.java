@@ -103,10 +103,10 @@ public class TablesUtil {
 			  
 	         
 	        //表字段信息
-			ResultSet rsColimns = dbMetaData.getColumns(null, "%", tableName, "%" );
+			ResultSet rsColimns = dbMetaData.getColumns(conn.getCatalog(), "%", tableName, "%" );
 	        
 	         //主键信息
-	        ResultSet pkRSet = dbMetaData.getPrimaryKeys(null, null, tableName);
+	        ResultSet pkRSet = dbMetaData.getPrimaryKeys(conn.getCatalog(), null, tableName);
 	        String sql ="";
 	        String data ="";
 	        String[] stringArr = null;
