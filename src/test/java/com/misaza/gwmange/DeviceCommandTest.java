@@ -405,7 +405,7 @@ class DeviceCommandTest extends GatewayTest {
                 d.answer("EF", "F1F1" + d.st + "DDEEFF");
                 assertEquals("backdata=DDEEFF&rtustate=1&rtuid=" + d.st, calls.poll(5, TimeUnit.SECONDS));
                 assertEquals(JSONObject.parseObject("{\"rtuid\":\"" + d.st + "\",\"backdata\":\"DDEEFF\",\"rtustate\":\"1\"}"),
-                        JSONObject.parseObject(get("/Api/ReadTransmitting", "rtuid", d.st)));
+                        JSONObject.parseObject(until("DDEEFF", () -> get("/Api/ReadTransmitting", "rtuid", d.st))));
             } finally {
                 server.stop(0);
             }

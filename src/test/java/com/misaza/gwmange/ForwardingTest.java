@@ -238,10 +238,11 @@ class ForwardingTest extends GatewayTest {
             assertThat(query(conn, "select signal_size from t_runinfo_weather_station")).containsExactly("25");
 
             Listener.commeqip.setPlatformType(2);
+            List<String> rtus = null;
             for (String st : new String[] { "12000000C2", "12000000C3" }) {
                 send(sl651(st, "45", "0001240101120000F1F1" + st + "06" + Utility.bytes2str("V2.900".getBytes())));
+                rtus = await(st.endsWith("2") ? 1 : 2, () -> query(conn, "select concat(station_rtuno, '/', station_version, '/', project_id) from rtu_info where station_rtuno like '12000000C%' order by 1"));
             }
-            List<String> rtus = await(2, () -> query(conn, "select concat(station_rtuno, '/', station_version, '/', project_id) from rtu_info where station_rtuno like '12000000C%' order by 1"));
             String project = query(conn, "select project_id from project_info where project_ip = '" + InetAddress.getLocalHost().getHostAddress() + rtuPort() + "'").get(0);
             assertThat(rtus).containsExactly("12000000C2/HLU-2100B-4G/" + project, "12000000C3/HLU-2100B-4G/" + project);
         } finally {

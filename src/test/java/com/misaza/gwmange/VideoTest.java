@@ -53,6 +53,9 @@ class VideoTest extends GatewayTest {
     @AfterAll
     static void stop() {
         cloud.destroy();
+        for (String key : new String[]{"ys7.url", "dahua.url", "benmai.url"}) {
+            System.clearProperty(key);
+        }
     }
 
     @BeforeEach
@@ -134,6 +137,21 @@ class VideoTest extends GatewayTest {
             assertThat(lines.stream().filter(l -> l.contains("loginoutAction")).reduce((a, b) -> b).get()).contains("\"status\":\"200\"");
             assertThat(call("/video/getYs7TokenByYs7Id", "id", "" + id).getJSONArray("data")).hasSize(2);
             ptz("H13001");
+        }
+    }
+
+    @Nested
+    class Bindings {
+
+        @Test
+        void editKeepsTheRowAndFreesTheTargetStation() throws Exception {
+            int id = account(2, "i13ys7", "01", "C13000001", "C13000002");
+            String row = jdbc.queryForObject("select id from st_video where station_id='1300000001'", String.class);
+            call("/video/updateVideo", "videoid", row, "updata_rtu", "1300000001", "updata_account", "" + id, "updata_video", "C13000001", "videoCode", "XYZ");
+            assertThat(jdbc.queryForList("select video_url from st_video where station_id='1300000001'", String.class)).containsExactly("XYZ");
+            String other = jdbc.queryForObject("select id from st_video where station_id='1300000002'", String.class);
+            call("/video/updateVideo", "videoid", other, "updata_rtu", "1300000001", "updata_account", "" + id, "updata_video", "C13000002");
+            assertThat(jdbc.queryForList("select id from st_video where station_id like '130000000%'", String.class)).containsExactly(other);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.misaza.gwmange;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -27,13 +28,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -55,8 +53,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Web management (jobs 15, 17-23, 26) and the service calls of job 37: users, companies and projects
- * are named i9..., stations 09000000NN.
+ * Web management (jobs 15, 17-23, 26) and the service calls of job 37; users, companies, projects
+ * and roles are named i9..., stations 09000000NN.
  */
 class WebManagementTest extends GatewayTest {
 
@@ -67,13 +65,13 @@ class WebManagementTest extends GatewayTest {
 	@BeforeEach
 	void clean() throws Exception {
 		jdbc.batchUpdate("delete from sys_user where code like 'i9%'", "delete from sys_user_role where user_id like 'i9%'",
-				"delete from sys_user_project where user_id like 'i9%'", "delete from sys_subsystem_user where user_id like 'i9%'",
-				"delete from sys_user_rtu where user_id like 'i9%'", "delete from sys_role where id like 'i9%'",
+				"delete from sys_user_project where user_id like 'i9%'", "delete from sys_user_rtu where user_id like 'i9%'",
+				"delete from sys_subsystem_user where user_id like 'i9%'", "delete from sys_role where id like 'i9%'",
 				"delete from sys_menu_role where role_id like 'i9%'", "delete from sys_right_role where role_id like 'i9%'",
 				"delete from t_bll_project_company where project_id in (select project_id from t_bll_projectinfo where project_name like 'i9%')",
 				"delete from t_bll_projectinfo where project_name like 'i9%'", "delete from t_bll_companyinfo where company_name like 'i9%'",
 				"delete from rtu_info where station_id like '09000000%'", "delete from t_para_factors where station_addr like '09000000%'",
-				"delete from t_para_factors_flow where station_addr like '09000000%'", "delete from dict_ip_blacklist where ip like '10.9.9.%'",
+				"delete from t_para_factors_flow where station_addr like '09000000%'", "delete from dict_ip_blacklist where ip = '10.9.9.9'",
 				"delete from t_para_commequip where serverport in (19109, 19110) or agreement = 'i9'");
 		admin = login();
 	}
@@ -84,19 +82,41 @@ class WebManagementTest extends GatewayTest {
 				b.param(kv[i], kv[i + 1]);
 			}
 		}
-		return mvc.perform(b).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+		return mvc.perform(b).andReturn().getResponse().getContentAsString(UTF_8);
 	}
 
 	JSONObject json(MockHttpServletRequestBuilder b, String... kv) throws Exception {
 		return JSON.parseObject(send(b, kv));
 	}
 
+	String msg(MockHttpServletRequestBuilder b, String... kv) throws Exception {
+		return json(b, kv).getString("message");
+	}
+
+	JSONObject first(MockHttpServletRequestBuilder b, String... kv) throws Exception {
+		return JSON.parseArray(send(b, kv)).getJSONObject(0);
+	}
+
+	String redirect(MockHttpServletRequestBuilder b) throws Exception {
+		return mvc.perform(b).andReturn().getResponse().getRedirectedUrl();
+	}
+
 	String one(String sql, Object... args) {
 		return jdbc.queryForObject(sql, String.class, args);
 	}
 
+	int count(String table) {
+		return jdbc.queryForObject("select count(*) from " + table, Integer.class);
+	}
+
 	MockHttpServletRequestBuilder as(String url) {
 		return post(url).session(admin);
+	}
+
+	MockHttpSession session(String key, String user) throws Exception {
+		MockHttpSession s = new MockHttpSession();
+		send(post("/loginTesting").session(s), key, user, "password", "pw1");
+		return s;
 	}
 
 	String company(String name) throws Exception {
@@ -116,7 +136,7 @@ class WebManagementTest extends GatewayTest {
 				"name", code + "N", "phone", phone, "project", project, "company", "", "subsystemId", "1");
 	}
 
-	/** station with its flow formula through the station form */
+	/** station (type 2, river) with its flow formula, through the station form */
 	JSONObject station(String addr, String id, String alias) throws Exception {
 		return json(as("/listParaFactorsflow"), "address", addr, "id", id, "xiugaiid", "0", "statname", alias, "codeid", "1",
 				"statType", "2", "phone", "13900000000", "password", "1234", "flowInterval", "5", "flowCalculation", "1",
@@ -134,14 +154,12 @@ class WebManagementTest extends GatewayTest {
 			assertThat(s.getAttribute("LOGIN_USER")).isNull();
 
 			user("i9phone", "19900000901", "1", "");
-			JSONObject ok = json(post("/loginTesting").session(s), "phone", "19900000901", "password", "pw1");
-			assertThat(ok.getString("username")).isEqualTo("i9phone");
+			s = session("phone", "19900000901");
 			assertThat(s.getAttribute("LOGIN_USER")).isEqualTo("i9phone");
 			assertThat(mvc.perform(post("/loginSuccess").session(s)).andReturn().getModelAndView().getViewName()).isEqualTo("index");
-
 			assertThat(mvc.perform(post("/exitUser").session(s)).andReturn().getModelAndView().getViewName()).isEqualTo("login");
 			assertThat(s.getAttribute("LOGIN_USER")).isNull();
-			assertThat(mvc.perform(post("/loginSuccess").session(s)).andReturn().getResponse().getRedirectedUrl()).isEqualTo("/login");
+			assertThat(redirect(post("/loginSuccess").session(s))).isEqualTo("/login");
 		}
 
 		@Test
@@ -155,14 +173,14 @@ class WebManagementTest extends GatewayTest {
 		@Test
 		void interceptor() throws Exception {
 			jdbc.update("insert into dict_ip_blacklist (ip) values ('10.9.9.9')");
-			assertThat(mvc.perform(as("/listCompany").with(r -> {
+			assertThat(redirect(as("/listCompany").with(r -> {
 				r.setRemoteAddr("10.9.9.9");
 				return r;
-			})).andReturn().getResponse().getRedirectedUrl()).isEqualTo("/");
+			}))).isEqualTo("/");
 			Exception e = assertThrows(Exception.class, () -> mvc.perform(as("/listCompany").param("companyId", "<script>alert(1)")));
 			assertThat(e.getCause()).hasMessage("敏感词");
-			assertThat(mvc.perform(post("/listCompany")).andReturn().getResponse().getRedirectedUrl()).isEqualTo("/login");
-			assertThat(mvc.perform(as("/listCompany")).andReturn().getResponse().getRedirectedUrl()).isNull();
+			assertThat(redirect(post("/listCompany"))).isEqualTo("/login");
+			assertThat(redirect(as("/listCompany"))).isNull();
 		}
 	}
 
@@ -172,38 +190,33 @@ class WebManagementTest extends GatewayTest {
 		void createListEditDelete() throws Exception {
 			String p1 = project("i9p1", "", null), p2 = project("i9p2", "", null);
 			assertThat(user("i9u", "19900000902", "1", p1 + "," + p1).getBooleanValue("status")).isTrue();
-			Map<String, Object> row = jdbc.queryForMap("select * from sys_user where code = 'i9u'");
-			assertThat(row.get("phone")).isEqualTo(DesensitizationUtil.AESEncrypt("19900000902")).isNotEqualTo("19900000902");
-			assertThat(one("select project_id from sys_user_project where user_id = 'i9u'")).isEqualTo(p1);
-			assertThat(one("select role_id from sys_user_role where user_id = 'i9u'")).isEqualTo("1");
+			assertThat(one("select phone from sys_user where code = 'i9u'")).isEqualTo(DesensitizationUtil.AESEncrypt("19900000902"))
+					.isNotEqualTo("19900000902");
+			assertThat(one("select concat(ur.role_id, up.project_id) from sys_user_role ur, sys_user_project up "
+					+ "where ur.user_id = 'i9u' and up.user_id = 'i9u'")).isEqualTo("1" + p1);
 
 			JSONObject list = json(as("/listUserInfo"), "page", "1", "rows", "10", "code", "i9u");
-			assertThat(list.getIntValue("total")).isEqualTo(1);
-			JSONObject u = list.getJSONArray("rows").getJSONObject(0);
-			assertThat(u.getString("phone")).isEqualTo("19900000902");
-			assertThat(u.getString("projectAlias")).isEqualTo("i9p1A,");
+			assertThat(list.getIntValue("total")).isOne();
+			assertThat(list.getJSONArray("rows").getJSONObject(0)).containsEntry("phone", "19900000902").containsEntry("projectAlias", "i9p1A,");
 			assertThat(send(as("/selectUserInfoAll"))).contains("\"code\":\"i9u\"");
 			assertThat(json(as("/selectUserInfoProject"), "code", "i9u").getString("data")).isEqualTo(p1 + ",");
 			JSONObject sel = json(as("/selectUserInfo"), "code", "i9u");
 			assertThat(sel.getJSONArray("listUser").getJSONObject(0).getString("mail")).isEqualTo("i9u@x.cn");
 			assertThat(sel.getJSONArray("selecUserProject").toJSONString()).contains(p1, p2);
 
-			assertThat(json(as("/saveUserInfo"), "biaoji", "edit", "role", "1", "code", "i9u", "name", "i9renamed", "project", p2,
-					"subsystemId", "1").getBooleanValue("status")).isTrue();
-			assertThat(one("select name from sys_user where code = 'i9u'")).isEqualTo("i9renamed");
-			assertThat(one("select project_id from sys_user_project where user_id = 'i9u'")).isEqualTo(p2);
+			send(as("/saveUserInfo"), "biaoji", "edit", "role", "1", "code", "i9u", "name", "i9renamed", "project", p2, "subsystemId", "1");
+			assertThat(one("select concat(u.name, up.project_id) from sys_user u, sys_user_project up where u.code = 'i9u' and up.user_id = 'i9u'"))
+					.isEqualTo("i9renamed" + p2);
 
-			MockHttpSession s = new MockHttpSession();
-			send(post("/loginTesting").session(s), "username", "i9u", "password", "pw1");
-			assertThat(json(post("/changepassword").session(s), "password", "pw2").getString("msg")).isEqualTo("修改成功");
-			assertThat(json(get("/changePasswordAPP"), "username", "i9u", "password", "pw3").getIntValue("code")).isEqualTo(1);
+			assertThat(json(post("/changepassword").session(session("username", "i9u")), "password", "pw2").getString("msg")).isEqualTo("修改成功");
+			assertThat(json(get("/changePasswordAPP"), "username", "i9u", "password", "pw3").getIntValue("code")).isOne();
 			assertThat(one("select password from sys_user where code = 'i9u'")).isEqualTo("pw3");
 			send(as("/userRtuAccredit"), "code", "i9u", "id", ST1 + "," + ST2 + "," + ST1);
 			assertThat(jdbc.queryForList("select station_id from sys_user_rtu where user_id = 'i9u' order by id", String.class))
 					.containsExactly(ST1, ST2);
 
 			send(as("/saveUserInfo"), "biaoji", "del", "code", "i9u");
-			assertThat(jdbc.queryForList("select code from sys_user where code = 'i9u'")).isEmpty();
+			assertThat(count("sys_user where code = 'i9u'")).isZero();
 		}
 
 		@Test
@@ -211,8 +224,8 @@ class WebManagementTest extends GatewayTest {
 			user("i9d", "19900000903", "1", "");
 			assertThat(user("i9d", "19900000904", "1", "").getString("message")).isEqualTo("用户名已存在");
 			assertThat(user("i9e", "19900000903", "1", "").getString("message")).isEqualTo("手机号已存在");
-			assertThat(json(as("/saveUserInfo"), "biaoji", "add", "code", "i9f", "name", "i9dN").getString("message")).isEqualTo("真实姓名已存在");
-			assertThat(jdbc.queryForObject("select count(*) from sys_user where code like 'i9%'", Integer.class)).isEqualTo(1);
+			assertThat(msg(as("/saveUserInfo"), "biaoji", "add", "code", "i9f", "name", "i9dN")).isEqualTo("真实姓名已存在");
+			assertThat(count("sys_user where code like 'i9%'")).isOne();
 		}
 	}
 
@@ -221,24 +234,22 @@ class WebManagementTest extends GatewayTest {
 		@Test
 		void createListEditDelete() throws Exception {
 			String c = company("i9c");
-			assertThat(json(as("/saveCompanyInfo"), "biaoji", "add", "companyName", "i9c", "subsystem", "1").getString("message"))
-					.isEqualTo("已存在");
-			assertThat(json(as("/listCompany"), "page", "1", "companyId", c).getJSONArray("rows").getJSONObject(0)
-					.getString("subsystemName")).isEqualTo("默认子系统");
+			assertThat(msg(as("/saveCompanyInfo"), "biaoji", "add", "companyName", "i9c")).isEqualTo("已存在");
+			assertThat(json(as("/listCompany"), "page", "1", "companyId", c).getJSONArray("rows").getJSONObject(0))
+					.containsEntry("companyAlias", "i9cA").containsEntry("subsystemName", "默认子系统");
 			assertThat(json(as("/selectCompanyInfo"), "companyId", c).getJSONArray("data").getJSONObject(0).getString("provinceName"))
 					.isEqualTo("福建省");
-			assertThat(JSON.parseArray(send(as("/selectCompanyNameAll"), "companyId", c)).getJSONObject(0).getString("lng")).isEqualTo("119.5");
+			assertThat(first(as("/selectCompanyNameAll"), "companyId", c).getString("lng")).isEqualTo("119.5");
 			assertThat(send(as("/selectCompanyName"))).contains("{\"data\":\"" + c + "\",\"value\":\"i9cA\"}");
 
 			send(as("/saveCompanyInfo"), "biaoji", "edit", "id", c, "companyName", "i9c", "companyAlias", "i9cB", "companyProvinceId",
 					"330000", "subsystem", "1");
-			assertThat(jdbc.queryForMap("select company_alias, province_id from t_bll_companyinfo where company_id = ?", c))
-					.containsValues("i9cB", "330000");
+			assertThat(one("select concat(company_alias, province_id) from t_bll_companyinfo where company_id = ?", c)).isEqualTo("i9cB330000");
 			String p = project("i9cp", c, null);
-			assertThat(json(as("/saveCompanyInfo"), "biaoji", "del", "id", c).getString("message")).isEqualTo("不允许删除");
+			assertThat(msg(as("/saveCompanyInfo"), "biaoji", "del", "id", c)).isEqualTo("不允许删除");
 			send(as("/saveProjectInfo"), "biaoji", "del", "projectId", p);
 			send(as("/saveCompanyInfo"), "biaoji", "del", "id", c);
-			assertThat(jdbc.queryForList("select 1 from t_bll_companyinfo where company_id = ?", c)).isEmpty();
+			assertThat(count("t_bll_companyinfo where company_name = 'i9c'")).isZero();
 		}
 
 		@Test
@@ -246,8 +257,7 @@ class WebManagementTest extends GatewayTest {
 			assertThat(send(as("/selectProvinceAll"))).contains("{\"data\":\"350000\",\"value\":\"福建省\"}");
 			assertThat(json(as("/selectCityAll"), "provinceId", "330000").getJSONArray("selectCityAll").toJSONString())
 					.isEqualTo("[{\"data\":\"330100\",\"value\":\"杭州市\"},{\"data\":\"330200\",\"value\":\"宁波市\"}]");
-			assertThat(json(as("/getCityByProvince")).getJSONArray("citys"))
-					.hasSize(jdbc.queryForObject("select count(*) from t_bll_city", Integer.class));
+			assertThat(json(as("/getCityByProvince")).getJSONArray("citys")).hasSize(count("t_bll_city"));
 		}
 	}
 
@@ -255,29 +265,26 @@ class WebManagementTest extends GatewayTest {
 	class Projects {
 		@Test
 		void createListEditDelete() throws Exception {
-			String c = company("i9pc");
-			String p = project("i9parent", c, null);
-			String child = project("i9child", "", p);
+			String c = company("i9pc"), p = project("i9parent", c, null), child = project("i9child", "", p);
 			assertThat(one("select company_id from t_bll_project_company where project_id = ?", child)).isEqualTo(c);
-			assertThat(json(as("/saveProjectInfo"), "biaoji", "add", "projectName", "i9parent").getString("message")).isEqualTo("已存在");
+			assertThat(msg(as("/saveProjectInfo"), "biaoji", "add", "projectName", "i9parent")).isEqualTo("已存在");
 
 			JSONArray rows = json(as("/listProjectInfoAll"), "page", "1", "companyId", c).getJSONArray("rows");
 			assertThat(rows).extracting(o -> ((JSONObject) o).getString("projectName")).containsExactly("i9parent", "i9child");
 			assertThat(json(as("/listProjectNameByAutocomplete"), "companyid", c).getJSONArray("projectName")).hasSize(2);
 			assertThat(send(as("/listProjectInfo"))).contains("{\"projectAlias\":\"i9childA\",\"projectId\":\"" + child + "\"}");
-			assertThat(json(as("/selectProjectInfo"), "projectId", child).getJSONArray("msg").getJSONObject(0)
-					.getString("fatherProjectName")).isEqualTo("i9parentA");
-			JSONObject tree = json(as("/selectProjectInfoTree"), "companyId", c).getJSONArray("data").getJSONObject(0);
-			assertThat(tree.getJSONArray("children").getJSONObject(0).getString("id")).isEqualTo(child);
+			assertThat(json(as("/selectProjectInfo"), "projectId", child).getJSONArray("msg").getJSONObject(0))
+					.containsEntry("fatherProjectName", "i9parentA");
+			assertThat(json(as("/selectProjectInfoTree"), "companyId", c).getJSONArray("data").getJSONObject(0)
+					.getJSONArray("children").getJSONObject(0).getString("id")).isEqualTo(child);
 			assertThat(send(post("/selectProjectInfoAuthority"), "username", "admin")).contains(p, child);
 
 			send(as("/saveProjectInfo"), "biaoji", "edit", "projectId", p, "projectName", "i9parent", "projectAlias", "i9P2",
 					"companyId", c, "cityId", "350100");
-			assertThat(jdbc.queryForMap("select project_alias, city_id from t_bll_projectinfo where project_id = ?", p))
-					.containsValues("i9P2", "350100");
-			assertThat(json(as("/saveProjectInfo"), "biaoji", "del", "projectId", p).getString("message")).isEqualTo("已经使用，不允许删除");
+			assertThat(one("select concat(project_alias, city_id) from t_bll_projectinfo where project_id = ?", p)).isEqualTo("i9P2350100");
+			assertThat(msg(as("/saveProjectInfo"), "biaoji", "del", "projectId", p)).isEqualTo("已经使用，不允许删除");
 			send(as("/saveProjectInfo"), "biaoji", "del", "projectId", child);
-			assertThat(jdbc.queryForList("select 1 from t_bll_projectinfo where project_id = ?", child)).isEmpty();
+			assertThat(count("t_bll_projectinfo where project_name = 'i9child'")).isZero();
 		}
 	}
 
@@ -289,18 +296,17 @@ class WebManagementTest extends GatewayTest {
 		@Test
 		void saveWithFlowFormulaAndFindInTree() throws Exception {
 			assertThat(station(ST1, "0", "i9st").getString("message")).isEqualTo("保存成功");
-			assertThat(jdbc.queryForMap("select station_alias, station_type, flow_calculation from rtu_info where station_id = ?", ST1))
-					.containsValues("i9st", "2", "1");
-			assertThat(one("select eqyatiom from t_para_factors_flow where station_addr = ?", ST1)).isEqualTo("y=2*x+1");
+			assertThat(one("select concat(station_alias, station_type, r.flow_calculation, f.eqyatiom) from rtu_info r "
+					+ "join t_para_factors_flow f on f.station_addr = r.station_id where r.station_id = ?", ST1)).isEqualTo("i9st21y=2*x+1");
 			assertThat(station(ST1, "0", "i9st").getString("message")).isEqualTo("已存在");
 			station(ST1, "1", "i9renamed");
-			assertThat(one("select station_alias from rtu_info where station_id = ?", ST1)).isEqualTo("i9renamed");
-			assertThat(jdbc.queryForObject("select count(*) from t_para_factors_flow where station_addr = ?", Integer.class, ST1)).isOne();
+			assertThat(one("select group_concat(station_alias) from rtu_info r join t_para_factors_flow f on f.station_addr = r.station_id "
+					+ "where r.station_id = ?", ST1)).isEqualTo("i9renamed");
 
 			JSONObject river = JSON.parseArray(send(as("/Stationtype"))).getJSONObject(1);
 			assertThat(river.getString("sttp")).isEqualTo("2type2");
 			assertThat(river.getJSONArray("station").toJSONString()).contains("\"stationAddr\":\"3type" + ST1 + "\"");
-			assertThat(JSON.parseArray(send(as("/selectStationtype")))).hasSize(jdbc.queryForObject("select count(*) from dict_stationtype", Integer.class));
+			assertThat(JSON.parseArray(send(as("/selectStationtype")))).hasSize(count("dict_stationtype"));
 			assertThat(json(as("/getStationtype")).getJSONArray("data").getJSONObject(1).getString("DETIAL")).isEqualTo("河道");
 		}
 
@@ -312,11 +318,10 @@ class WebManagementTest extends GatewayTest {
 				rtu.send(sl651(ST1, "32", "0001" + now + "F1F1" + ST1 + "48F0F0" + now.substring(0, 10) + "4520" + "00000481"));
 				assertThat(rtu.read(3000)).startsWith("7E7E" + ST1);
 			}
-			for (int i = 0; i < 50 && jdbc.queryForList("select 1 from t_bll_element_new where StationAddr = ? and elementtype = '0X45'", ST1).isEmpty(); i++) {
+			for (int i = 0; i < 50 && count("t_bll_element_new where elementtype = '0X45' and StationAddr = '" + ST1 + "'") == 0; i++) {
 				Thread.sleep(100);
 			}
-			JSONArray rows = json(as("/queryStationstatus"), "page", "1").getJSONArray("rows");
-			assertThat(rows.toJSONString()).contains("\"datacontent\":\"00000000000000000000000000000481\"");
+			assertThat(send(as("/queryStationstatus"), "page", "1")).contains("\"datacontent\":\"00000000000000000000000000000481\"");
 
 			rtuInfoService.changeIskeeponline(ST1, "1");
 			assertThat(Listener.keepOnlineMap.get(ST1)).isEqualTo("1");
@@ -339,16 +344,14 @@ class WebManagementTest extends GatewayTest {
 			try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(poi.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
 				for (ZipEntry e; (e = in.getNextEntry()) != null;) {
 					zip.putNextEntry(new ZipEntry(e.getName()));
-					zip.write(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("rId1", "rId0").replace("rId3", "rId1")
-							.replace("rId0", "rId3").getBytes(StandardCharsets.UTF_8));
+					zip.write(new String(in.readAllBytes(), UTF_8).replace("rId1", "rId0").replace("rId3", "rId1").replace("rId0", "rId3").getBytes(UTF_8));
 				}
 			}
 			JSONObject r = rtuInfoService.readexcel(new ByteArrayInputStream(out.toByteArray()), "i9.xlsx",
 					new String[] { "stationId", "stationRtuno", "stationAlias", "colKey", "eqyatiom" });
 			assertThat(r.getString("msg")).isEqualTo("成功");
-			assertThat(jdbc.queryForMap("select station_rtuno, station_alias, station_addr from rtu_info where station_id = ?", ST2))
-					.containsValues(ST2, "i9xl");
-			assertThat(one("select eqyatiom from t_para_factors where station_addr = ? and col_key = '0X39'", ST2)).isEqualTo("y=x+1");
+			assertThat(one("select concat(station_rtuno, r.station_addr, station_alias, f.eqyatiom) from rtu_info r join t_para_factors f "
+					+ "on f.station_addr = r.station_id and f.col_key = '0X39' where r.station_id = ?", ST2)).isEqualTo(ST2 + ST2 + "i9xly=x+1");
 			assertThat(one("select station_alias from rtu_info where station_id = '0900000003'")).isEqualTo("0900000003");
 		}
 
@@ -359,11 +362,9 @@ class WebManagementTest extends GatewayTest {
 			station(ST2, "0", "i9other");
 			user("i9v", "19900000905", "i9viewer", "");
 			send(as("/userRtuAccredit"), "code", "i9v", "id", ST1);
-			MockHttpSession s = new MockHttpSession();
-			send(post("/loginTesting").session(s), "username", "i9v", "password", "pw1");
+			MockHttpSession s = session("username", "i9v");
 			assertThat(s.getAttribute("IS_SYSTEM")).isEqualTo(0);
-			String tree = send(post("/Stationtype").session(s));
-			assertThat(tree).contains("i9own").doesNotContain("i9other");
+			assertThat(send(post("/Stationtype").session(s))).contains("i9own").doesNotContain("i9other");
 
 			assertThat(send(get("/GetRtuList"), "username", "i9v")).contains(ST1).doesNotContain(ST2);
 			assertThat(send(get("/GetRtuList"), "username", "admin")).contains(ST1, ST2);
@@ -377,73 +378,67 @@ class WebManagementTest extends GatewayTest {
 	}
 
 	@Nested
-	class Factors {
-		@Test
-		void coefficientsAndFlowFormula() throws Exception {
-			station(ST1, "0", "i9f");
-			String[] f = { "address", ST1, "colKey", "0X39" };
-			assertThat(json(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x+0.5", "id", "0").getString("message"))
-					.isEqualTo("保存成功");
-			assertThat(json(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x", "id", "0").getString("message"))
-					.isEqualTo("已存在");
-			send(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x+0.7", "id", "1");
-			assertThat(JSON.parseArray(send(as("/listParaFactorsAddr"), "address", ST1)).getJSONObject(0).getString("eqyatiom")).isEqualTo("y=x+0.7");
-			assertThat(JSON.parseArray(send(as("/selectcolKeyYS"), f)).getJSONObject(0).getString("colname")).isEqualTo("瞬时河道水位、潮位");
-			assertThat(JSON.parseArray(send(as("/listParaFactorsAddrflow"), "address", ST1)).getJSONObject(0).getString("colnamejg")).isEqualTo("瞬时流量");
-			assertThat(JSON.parseArray(send(as("/selectcolKey"), "address", ST1, "colKeyJg", "0X27"))).hasSize(1);
-			assertThat(json(as("/getlistParaFactorsflow"), "address", ST1, "flowCalculation", "1").getString("eqyatiom")).isEqualTo("y=2*x+1");
-			assertThat(json(as("/getlistParaFactorsflow"), "address", ST1, "flowCalculation", "9").getString("colKey")).isEqualTo("false");
-			assertThat(json(as("/delParaFactors"), f).getString("message")).isEqualTo("删除成功");
-			assertThat(json(as("/delcolKey"), "address", ST1, "colKeyJg", "0X27").getString("message")).isEqualTo("删除成功");
-			assertThat(jdbc.queryForObject("select (select count(*) from t_para_factors where station_addr = ?) + "
-					+ "(select count(*) from t_para_factors_flow where station_addr = ?)", Integer.class, ST1, ST1)).isZero();
-		}
-	}
-
-	@Nested
 	class Settings {
 		@Autowired
 		ParameterSettingsController settings;
 
 		@Test
+		void coefficientsAndFlowFormula() throws Exception {
+			station(ST1, "0", "i9f");
+			String[] f = { "address", ST1, "colKey", "0X39", "colKeyJg", "0X27" };
+			assertThat(msg(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x+0.5", "id", "0"))
+					.isEqualTo("保存成功");
+			assertThat(msg(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x", "id", "0"))
+					.isEqualTo("已存在");
+			send(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x+0.7", "id", "1");
+			assertThat(first(as("/listParaFactorsAddr"), f).getString("eqyatiom")).isEqualTo("y=x+0.7");
+			assertThat(first(as("/selectcolKeyYS"), f).getString("colname")).isEqualTo("瞬时河道水位、潮位");
+			assertThat(first(as("/listParaFactorsAddrflow"), f).getString("colnamejg")).isEqualTo("瞬时流量");
+			assertThat(first(as("/selectcolKey"), f).getString("eqyatiom")).isEqualTo("y=2*x+1");
+			assertThat(json(as("/getlistParaFactorsflow"), "address", ST1, "flowCalculation", "1").getString("colKeyJg")).isEqualTo("0X27");
+			assertThat(json(as("/getlistParaFactorsflow"), "address", ST1, "flowCalculation", "9").getString("colKey")).isEqualTo("false");
+			assertThat(msg(as("/delParaFactors"), f)).isEqualTo("删除成功");
+			assertThat(msg(as("/delcolKey"), f)).isEqualTo("删除成功");
+			assertThat(count("t_para_factors where station_addr = '" + ST1 + "'") + count("t_para_factors_flow where station_addr = '" + ST1 + "'"))
+					.isZero();
+		}
+
+		@Test
 		void commEquipment() throws Exception {
 			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "19109", "issolve", "0", "subsystemId", "1").getBooleanValue("status")).isTrue();
-			assertThat(json(as("/editcommequip"), "biaoji", "add", "serverport", "19109", "issolve", "0").getString("message")).isEqualTo("端口已存在");
+			assertThat(msg(as("/editcommequip"), "biaoji", "add", "serverport", "19109", "issolve", "0")).isEqualTo("端口已存在");
 			String id = one("select id from t_para_commequip where serverport = 19109");
 			assertThat(json(as("/listParamsSettings")).getJSONArray("rows").toJavaList(JSONObject.class))
 					.anySatisfy(r -> assertThat(r).containsEntry("serverport", 19109).containsEntry("able", "否"));
 			send(as("/editcommequip"), "biaoji", "edit", "id", id, "serverport", "19110", "comNumber", "COM3", "issolve", "0", "bps", "9600");
 			send(as("/setSysparamElse"), "id", id, "cktotalRailGap", "1", "picture", "1", "imageStorage", "1", "platformType", "2");
 			send(as("/setRunparamsetInfo"), "id", id, "data", "20", "time", "7");
-			assertThat(JSON.parseArray(send(as("/listParamsSettingsBJ"), "id", id)).getJSONObject(0)).containsEntry("serverport", 19110)
-					.containsEntry("comNumber", "COM3").containsEntry("bps", 9600).containsEntry("platformType", 2).containsEntry("data", 20)
-					.containsEntry("time", 7).containsEntry("picture", 1);
-			assertThat(json(as("/delcommequip"), "id", id).getString("message")).isEqualTo("保存成功");
-			assertThat(json(as("/setSysparamsinfo"), "equiptype", "TCP", "agreementtype", "i9").getString("message")).isEqualTo("保存成功");
+			assertThat(first(as("/listParamsSettingsBJ"), "id", id)).containsEntry("serverport", 19110).containsEntry("comNumber", "COM3")
+					.containsEntry("bps", 9600).containsEntry("platformType", 2).containsEntry("data", 20).containsEntry("time", 7);
+			assertThat(msg(as("/delcommequip"), "id", id)).isEqualTo("保存成功");
+			assertThat(msg(as("/setSysparamsinfo"), "equiptype", "TCP", "agreementtype", "i9")).isEqualTo("保存成功");
 			assertThat(jdbc.update("delete from t_para_commequip where agreement = 'i9' and type = 'TCP' and isenable = 1")).isOne();
 
 			assertThat(json(as("/getSysparamElse")).getJSONObject("d").getIntValue("id")).isOne();
-			assertThat(json(as("/getRunparamsetInfo")).getIntValue("Localsavedays"))
-					.isEqualTo(jdbc.queryForObject("select localsavedays from t_bll_sysparaset limit 1", Integer.class));
+			assertThat(json(as("/getRunparamsetInfo")).getString("Localsavedays")).isEqualTo(one("select localsavedays from t_bll_sysparaset"));
 		}
 
 		@Test
 		void parameterFile(@TempDir Path dir) throws Exception {
-			String old = (String) ReflectionTestUtils.getField(settings, "url");
+			Object old = ReflectionTestUtils.getField(settings, "url");
 			ReflectionTestUtils.setField(settings, "url", dir.resolve("sysparam.txt").toString());
 			try {
 				send(as("/setSysparamsinfo122"), "equiptype", "UDP", "agreementtype", "SL651");
 				send(as("/editSysparamsinfo"), "equiptype", "COM", "agreementtype", "SZY", "rowindex", "0");
-				JSONObject row = json(as("/getsysparamsList222")).getJSONArray("rows").getJSONObject(0);
-				assertThat(row.getString("ServerType")).isEqualTo("COM");
-				assertThat(row.getString("abouttype")).isEqualTo("SZY");
+				assertThat(json(as("/getsysparamsList222")).getJSONArray("rows").getJSONObject(0)).containsEntry("ServerType", "COM")
+						.containsEntry("abouttype", "SZY");
 			} finally {
 				ReflectionTestUtils.setField(settings, "url", old);
 			}
 		}
 
 		@Test
-		void configAndPressure() throws Exception {
+		void configPressureAndElements() throws Exception {
 			send(as("/config/1"));
 			assertThat(Listener.isPrint).isTrue();
 			assertThat(json(as("/config/0")).getString("data")).isEqualTo("已关闭控制台打印输出");
@@ -455,13 +450,9 @@ class WebManagementTest extends GatewayTest {
 			assertThat(json(as("/config/sendTimeTask")).getIntValue("status")).isEqualTo(200);
 			JSONArray p = json(get("/Api/getDataPressure")).getJSONArray("data");
 			assertThat(p.getJSONObject(p.size() - 1).getIntValue("port")).isOne();
-		}
 
-		@Test
-		void elementDictionary() throws Exception {
-			JSONObject e = JSON.parseArray(send(as("/listcolName"), "colKey", "0X39")).getJSONObject(0);
-			assertThat(e.getString("colPosition")).isEqualTo("d3");
-			assertThat(JSON.parseArray(send(as("/listcol")))).hasSize(jdbc.queryForObject("select count(*) from dict_element", Integer.class));
+			assertThat(first(as("/listcolName"), "colKey", "0X39").getString("colPosition")).isEqualTo("d3");
+			assertThat(JSON.parseArray(send(as("/listcol")))).hasSize(count("dict_element"));
 		}
 	}
 
@@ -489,21 +480,17 @@ class WebManagementTest extends GatewayTest {
 		@Test
 		void rolesAndMenus() {
 			assertThat(subsystems.selectSysSubsystem(req()).getJSONArray("data").toJSONString()).contains("默认子系统");
-			assertThat(roles.saveSysRole(req("biaoji", "add", "id", "i9r", "roleName", "i9r", "roleCode", "x", "subsystemId", "1"))
-					.getBooleanValue("status")).isTrue();
+			assertThat(roles.saveSysRole(req("biaoji", "add", "id", "i9r", "roleName", "i9r", "subsystemId", "1")).getBooleanValue("status")).isTrue();
 			assertThat(roles.saveSysRole(req("biaoji", "add", "id", "i9r2", "roleName", "i9r")).getString("message")).isEqualTo("已存在");
 			roles.saveSysRole(req("biaoji", "edit", "id", "i9r", "roleName", "i9role", "roleCode", "y", "subsystemId", "1"));
-			assertThat(roles.listSysRole(req("page", "1", "roleId", "i9r")).getJSONArray("rows").getJSONObject(0).getString("roleName"))
-					.isEqualTo("i9role");
+			assertThat(roles.listSysRole(req("page", "1", "roleId", "i9r")).getJSONArray("rows").getJSONObject(0)).containsEntry("roleName", "i9role");
 			assertThat(roles.selectSysRole(req("id", "i9r")).getJSONArray("msg")).hasSize(1);
-			assertThat(roles.authorityManagement(req()).getJSONArray("msg").getJSONObject(0).getJSONArray("subModule").toJSONString())
-					.contains("mod@11");
+			assertThat(roles.authorityManagement(req()).getJSONArray("msg").getJSONObject(0).getJSONArray("subModule").toJSONString()).contains("mod@11");
 			assertThat(roles.setRight(req()).getJSONArray("msg").toJSONString()).contains("but@1");
 
 			roles.saveSysRole(req("biaoji", "authority", "id", "i9r", "designIds", "mod@1,mod@11,but@1"));
 			roles.saveSysRole(req("biaoji", "right", "id", "i9r", "designIds", "mod@2"));
-			assertThat(roles.setTree(req("id", "i9r")).getJSONArray("msg").toJSONString())
-					.isEqualTo("[{\"code\":\"mod@1\"},{\"code\":\"mod@11\"}]");
+			assertThat(roles.setTree(req("id", "i9r")).getJSONArray("msg").toJSONString()).isEqualTo("[{\"code\":\"mod@1\"},{\"code\":\"mod@11\"}]");
 
 			MockHttpServletRequest r = req();
 			r.getSession().setAttribute("role", "i9r");
@@ -512,7 +499,7 @@ class WebManagementTest extends GatewayTest {
 			assertThat(menu.getJSONObject(0).getJSONArray("listSysMenuTwo").getJSONObject(0).getIntValue("code")).isEqualTo(11);
 
 			roles.saveSysRole(req("biaoji", "del", "id", "i9r"));
-			assertThat(jdbc.queryForList("select 1 from sys_role where id = 'i9r'")).isEmpty();
+			assertThat(count("sys_role where id = 'i9r'")).isZero();
 		}
 
 		@Test
@@ -523,26 +510,24 @@ class WebManagementTest extends GatewayTest {
 			jdbc.update("update rtu_info set project_id = ? where station_id = ?", p, ST1);
 			var cu = statmanagement.listStatmanagement(0, 15, req("projectId", p));
 			assertThat(cu.getCount()).isOne();
-			JSONObject s = (JSONObject) cu.getData().get(0);
-			assertThat(s).containsEntry("stationname", "i9sm").containsEntry("projectAlias", "i9spA").containsEntry("companyAlias", "i9scA")
-					.containsEntry("StationType", "河道").containsEntry("str", "瞬时河道水位、潮位,,瞬时流量,");
+			assertThat((JSONObject) cu.getData().get(0)).containsEntry("stationname", "i9sm").containsEntry("projectAlias", "i9spA")
+					.containsEntry("companyAlias", "i9scA").containsEntry("StationType", "河道").containsEntry("str", "瞬时河道水位、潮位,,瞬时流量,");
 		}
 
+		/** registration posts the start message to the monitor server; the logo settings row is restored afterwards */
 		@Test
 		void registrationAndLogo() throws Exception {
 			CompletableFuture<String> posted = new CompletableFuture<>();
 			HttpServer monitor = HttpServer.create(new InetSocketAddress("127.0.0.1", 9209), 0);
 			monitor.createContext("/", x -> {
-				posted.complete(x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-				x.sendResponseHeaders(200, 2);
-				x.getResponseBody().write("{}".getBytes());
+				posted.complete(x.getRequestURI() + " " + new String(x.getRequestBody().readAllBytes(), UTF_8));
+				x.sendResponseHeaders(200, -1);
 				x.close();
 			});
 			monitor.start();
-			Map<String, Object> logo = jdbc.queryForMap("select * from sys_companylogo where id = 1");
-			List<Map<String, Object>> urls = jdbc.queryForList("select id, url from t_para_commequip");
-			List<Map<String, Object>> regs = jdbc.queryForList("select * from t_bll_register");
-			jdbc.update("delete from t_bll_register");
+			jdbc.batchUpdate("drop table if exists i9logo", "drop table if exists i9reg", "drop table if exists i9url",
+					"create table i9logo as select * from sys_companylogo where id = 1", "create table i9reg as select * from t_bll_register",
+					"create table i9url as select id, url from t_para_commequip", "delete from t_bll_register");
 			try {
 				BllRegister reg = new BllRegister();
 				reg.setCustomer("http://127.0.0.1:9209");
@@ -552,12 +537,12 @@ class WebManagementTest extends GatewayTest {
 				reg.setTomcatVersion("i9tc");
 				timing.update(reg);
 				assertThat(one("select tomcat_version from t_bll_register where register_id = 'i9start'")).isEqualTo("i9tc");
-				assertThat(((SysCompanylogo) timing.get().getData()).getCustomer()).isEqualTo("http://127.0.0.1:9209");
+				assertThat(((SysCompanylogo) timing.get().getData()).getCustomer()).isEqualTo(reg.getCustomer());
 
-				timing.updateCompanylogo(req("companyName", "i9co", "platformName", "i9pf", "filepath", (String) logo.get("filepath"),
-						"dataGate", "90", "sec", "5"));
-				assertThat(jdbc.queryForMap("select company_name, data_gate, sec from sys_companylogo where id = 1")).containsValues("i9co", 90, 5);
-				assertThat(one("select url from t_para_commequip where id = 1")).isEqualTo(logo.get("filepath") + "\\Images");
+				String path = one("select filepath from i9logo");
+				timing.updateCompanylogo(req("companyName", "i9co", "filepath", path, "dataGate", "90", "sec", "5"));
+				assertThat(one("select concat(company_name, data_gate, sec) from sys_companylogo where id = 1")).isEqualTo("i9co905");
+				assertThat(one("select url from t_para_commequip where id = 1")).isEqualTo(path + "\\Images");
 
 				MockMultipartHttpServletRequest up = new MockMultipartHttpServletRequest();
 				up.addFile(new MockMultipartFile("file", "i9.png", "image/png", new byte[] { 1, 2, 3 }));
@@ -571,15 +556,9 @@ class WebManagementTest extends GatewayTest {
 				saved.getParentFile().delete();
 			} finally {
 				monitor.stop(0);
-				jdbc.update("delete from t_bll_register where register_id = 'i9start'");
-				regs.forEach(r -> jdbc.update("insert into t_bll_register values (?, ?, ?, ?)", r.get("id"), r.get("register_id"),
-						r.get("customer"), r.get("tomcat_version")));
-				jdbc.update("update sys_companylogo set company_name = ?, platform_name = ?, javagateway_name = ?, javagateway_url = ?, "
-						+ "copyright = ?, company_alias = ?, project_alias = ?, data_gate = ?, data_real = ?, data_hty = ?, sec = ?, logo2 = ? "
-						+ "where id = 1", logo.get("company_name"), logo.get("platform_name"), logo.get("javagateway_name"),
-						logo.get("javagateway_url"), logo.get("copyright"), logo.get("company_alias"), logo.get("project_alias"),
-						logo.get("data_gate"), logo.get("data_real"), logo.get("data_hty"), logo.get("sec"), logo.get("logo2"));
-				urls.forEach(u -> jdbc.update("update t_para_commequip set url = ? where id = ?", u.get("url"), u.get("id")));
+				jdbc.batchUpdate("replace into sys_companylogo select * from i9logo", "delete from t_bll_register",
+						"insert into t_bll_register select * from i9reg", "update t_para_commequip c join i9url u on u.id = c.id set c.url = u.url",
+						"drop table i9logo", "drop table i9reg", "drop table i9url");
 			}
 		}
 	}

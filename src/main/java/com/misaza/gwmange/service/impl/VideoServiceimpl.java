@@ -260,7 +260,7 @@ public class VideoServiceimpl implements VideoService{
             String videoId=req.getParameter("updata_video");
             String videoUrl=req.getParameter("videoCode");
             StVideo	video=videoDao.getVideoByStation(stationId);
-            if(ObjectUtil.isNotEmpty(video)) {
+            if(ObjectUtil.isNotEmpty(video) && video.getId() != id) {
                 videoDao.removebyId(video.getId());
             }
             video=new StVideo();
