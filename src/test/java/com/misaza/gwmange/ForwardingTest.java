@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
@@ -234,8 +236,8 @@ class ForwardingTest extends GatewayTest {
             }
             Listener.commeqip.setPlatformType(3);
             send(report("12000000C1", "00012345", "FF030825"));
-            assertThat(await(1, () -> query(conn, "select concat(equipment_id, '/', waterlevel) from t_runinfo_waterlevel"))).containsExactly("EQ12C1/12.345");
-            assertThat(query(conn, "select signal_size from t_runinfo_weather_station")).containsExactly("25");
+            assertThat(await(1, () -> query(conn, "select signal_size from t_runinfo_weather_station"))).containsExactly("25");
+            assertThat(query(conn, "select concat(equipment_id, '/', waterlevel) from t_runinfo_waterlevel")).containsExactly("EQ12C1/12.345");
 
             Listener.commeqip.setPlatformType(2);
             List<String> rtus = null;
@@ -252,8 +254,8 @@ class ForwardingTest extends GatewayTest {
     }
 
     static List<String> query(Connection conn, String sql) throws Exception {
-        List<String> list = new java.util.ArrayList<>();
-        try (java.sql.ResultSet rs = conn.createStatement().executeQuery(sql)) {
+        List<String> list = new ArrayList<>();
+        try (ResultSet rs = conn.createStatement().executeQuery(sql)) {
             while (rs.next()) {
                 list.add(rs.getString(1));
             }
