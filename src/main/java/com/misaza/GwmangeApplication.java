@@ -1,5 +1,7 @@
 package com.misaza;
 
+import java.util.TimeZone;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -13,6 +15,8 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 @EnableScheduling
 public class GwmangeApplication {
     public static void main(String[] args) {
+        // 报文时间与页面时间均为北京时间（数据库会话同为 +08:00，见 jdbc.url）
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         SpringApplication.run(GwmangeApplication.class, args);
     }
 }
