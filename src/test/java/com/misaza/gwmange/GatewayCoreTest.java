@@ -112,6 +112,15 @@ class GatewayCoreTest extends GatewayTest {
     }
 
     @Test
+    void replyGoesOnlyToTheSendingConnection() throws Exception {
+        try (Rtu first = new Rtu(); Rtu second = new Rtu()) {
+            second.send(data(P + "04", "392300012345"));
+            assertTrue(second.read(3000).startsWith("7E7E" + P + "04"));
+            assertEquals("", first.read(1000));
+        }
+    }
+
+    @Test
     void alarmEndsWhenTheValueIsBackInRange() throws Exception {
         String st = P + "02";
         exchange(data(st, "38121140"));
