@@ -2,7 +2,11 @@ package com.misaza.gwmange.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.gwmange.pojo.ParaDatabase;
+import com.misaza.gwmange.pojo.ParaError;
+import com.misaza.gwmange.pojo.ParaSum;
 import com.misaza.gwmange.service.ParaDatabaseService;
+import com.misaza.gwmange.service.ParaErrorService;
+import com.misaza.gwmange.service.ParaSumService;
 
 import java.util.List;
 
@@ -22,6 +26,19 @@ public class ParaDatabaseController {
 
 	//声明全局业务层接口
 	@Autowired  ParaDatabaseService pdbservice;
+	@Autowired  ParaErrorService paraErrorService;
+	@Autowired  ParaSumService paraSumService;
+
+	@RequestMapping("listParaError")
+	@ResponseBody
+	public List<ParaError> listParaError(){
+		return paraErrorService.listParaError();
+	}
+	@RequestMapping("listSum")
+	@ResponseBody
+	public List<ParaSum> listSum(){
+		return paraSumService.listSum();
+	}
 	
 	@RequestMapping("listParaDatabase")
 	@ResponseBody

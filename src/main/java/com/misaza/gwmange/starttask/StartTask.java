@@ -14,6 +14,7 @@ import com.misaza.gwmange.socket.SocketDAOUtil;
 import com.misaza.gwmange.timertask.CalcuWaterVolumeTask;
 import com.misaza.gwmange.timertask.ControGateTask;
 import com.misaza.gwmange.timertask.DataManageTask;
+import com.misaza.gwmange.timertask.GwSmsTask;
 import com.misaza.gwmange.timertask.OverdueTokenTask;
 import com.misaza.gwmange.timertask.ServerTimingTask;
 import com.misaza.gwmange.timertask.SuliceTimerTask;
@@ -56,6 +57,8 @@ public class StartTask {
 	CalcuWaterVolumeTask calcuWaterVolumeTask;
 	@Autowired
 	DataManageTask dataManageTask;
+	@Autowired
+	GwSmsTask gwSmsTask;
 	
 	
 	public static List<TokenVO> tokenVOList = new ArrayList<TokenVO>();
@@ -154,7 +157,16 @@ public class StartTask {
 	}
 	
 	
-	// 按小时生成一批固定要素数据并写入数据库
+	/**
+	 * Runs every minute: SMS alarm once data has stopped for 30 minutes.
+	 */
+	@Scheduled(cron = "0 0/1 * * * ?")
+	public void gwSmsTask() {
+		gwSmsTask.run();
+	}
+	
+	// 按小时生成一批固定要素数据并写入数据库（/config/insert 置位后，每5秒检查一次）
+	@Scheduled(cron = "0/5 * * * * ?")
 	public void insertData() {
 		String dateTime = "2020-11-07 13:00:00";
 		Date date = DateUtil.parse(dateTime);
