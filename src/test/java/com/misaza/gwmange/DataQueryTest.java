@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
 import com.misaza.gwmange.listener.Listener;
-import com.misaza.gwmange.pojo.bo.RadarParamBO;
-import com.misaza.gwmange.service.RemoteControlService;
 import com.misaza.gwmange.util.Utility;
 
 import java.io.ByteArrayInputStream;
@@ -26,7 +24,6 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -44,8 +41,6 @@ class DataQueryTest extends GatewayTest {
     static boolean sent;
 
     MockHttpSession session;
-    @Autowired
-    RemoteControlService remoteControlService;
 
     static String fmt(String pattern, long millis) {
         return new SimpleDateFormat(pattern).format(new Date(millis));
@@ -251,12 +246,7 @@ class DataQueryTest extends GatewayTest {
 
         @Test
         void verticalVelocityOfARadarMeasurement() throws Exception {
-            RadarParamBO param = new RadarParamBO();
-            param.setAltitude("500");
-            param.setCoefficientA("0.9");
-            param.setCoefficientK("1");
-            param.setCoefficientB("0");
-            remoteControlService.insertRadarParam(param);
+            json(post("/insertRadarParam"), "altitude", "500", "coefficientA", "0.9", "coefficientK", "1", "coefficientB", "0");
             String head = fmt("yyMMddHHmmss", t0.getTime()) + " ST " + S6 + " H TT " + fmt("yyMMddHHmm", t0.getTime()) + " ";
             String before = jdbc.queryForList("select identification from rtu_info where station_id = ?", String.class, S6).toString();
             try (Rtu rtu = new Rtu()) {

@@ -1,6 +1,7 @@
 package com.misaza.gwmange;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.alibaba.fastjson.JSON;
@@ -8,8 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
 import com.misaza.gwmange.analysis.jdbc.JDBCUtilsConfig;
 import com.misaza.gwmange.listener.Listener;
-import com.misaza.gwmange.service.ParaErrorService;
-import com.misaza.gwmange.service.ParaSumService;
+import com.misaza.gwmange.pojo.ParaError;
 import com.misaza.gwmange.util.Database;
 import com.misaza.gwmange.util.Utility;
 
@@ -32,7 +32,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.jdbc.datasource.init.ScriptUtils;
 import org.springframework.mock.web.MockHttpSession;
@@ -129,7 +128,7 @@ class ForwardingTest extends GatewayTest {
 
         /** 定义目标、映射字段、重启服务后，经 TCP 收到的报文写入目标表；删除目标连同 4 个映射返回 1 */
         @Test
-        void mappedTargetReceivesFrames(@Autowired ParaSumService sums) throws Exception {
+        void mappedTargetReceivesFrames() throws Exception {
             String db = target("river_auto (id int auto_increment primary key, stcd varchar(10), tm datetime, z decimal(8,3), note varchar(8))");
             int id = define(db, "river_auto", "stcd=0XF1", "tm=0XF0", "z=0X39", "note=0xZZZZZZZZ");
             String deleted;
@@ -144,7 +143,7 @@ class ForwardingTest extends GatewayTest {
                 assertThat(await(1, () -> jdbc.queryForList("select concat_ws('/', stcd, tm, z, note) from " + db + ".river_auto", String.class)))
                         .containsExactly("12000000A1/2024-01-01 11:55:00/12.345/gw");
                 int org = jdbc.queryForObject("select max(id) from t_bll_orgrecord where stationaddr = '12000000A1'", Integer.class);
-                assertThat(sums.listSum().get(0).getSum()).isGreaterThanOrEqualTo(org);
+                assertThat(JSON.parseArray(raw(get("/listSum"))).getJSONObject(0).getIntValue("sum")).isGreaterThanOrEqualTo(org);
             } finally {
                 deleted = raw(post("/delDatabase").param("id", "" + id));
             }
@@ -154,7 +153,7 @@ class ForwardingTest extends GatewayTest {
 
         /** 目标表拒收（缺非空字段）的语句记入 ParaError */
         @Test
-        void refusedInsertIsRecorded(@Autowired ParaErrorService errors) throws Exception {
+        void refusedInsertIsRecorded() throws Exception {
             String db = target("river_bad (stcd varchar(10), z varchar(16), must varchar(4) not null)");
             int id = define(db, "river_bad", "z=0X39");
             try {
@@ -162,7 +161,7 @@ class ForwardingTest extends GatewayTest {
                 send(report("12000000A2", "00002000", ""));
                 List<String> sql = await(1, () -> jdbc.queryForList("select sqlinsert from t_para_error where dbid = ?", String.class, id));
                 assertThat(sql).containsExactly("INSERT INTO river_bad (z) VALUES ('2.000')");
-                assertThat(errors.listParaError()).anyMatch(e -> e.getDbid() == id && e.getIsSuccess() == 0);
+                assertThat(JSON.parseArray(raw(get("/listParaError")), ParaError.class)).anyMatch(e -> e.getDbid() == id && e.getIsSuccess() == 0);
                 assertThat(jdbc.queryForObject("select count(*) from " + db + ".river_bad", Integer.class)).isZero();
             } finally {
                 raw(post("/delDatabase").param("id", "" + id));

@@ -1,15 +1,15 @@
 package com.misaza.gwmange;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.misaza.GatewayTest;
 import com.misaza.gwmange.listener.Listener;
-import com.misaza.gwmange.util.RtuDataFindFiles;
-import com.misaza.gwmange.util.SQLScriptUtils;
 import com.misaza.gwmange.util.Utility;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * 北斗串口接收（socat 虚拟串口对）、RTU 数据文件导入、SQL 脚本执行
@@ -120,10 +120,7 @@ class SerialAndImportTest extends GatewayTest {
 
     @Nested
     class Import {
-        @Autowired
-        RtuDataFindFiles findFiles;
-
-        /** 两个 CSV（各一行 7 个要素）和一张图片：每行只入库一次，文件移到 _bak */
+        /** /rtuDataFindFiles/run 导入所给文件夹: 两个 CSV（各一行 7 个要素）和一张图片：每行只入库一次，文件移到 _bak */
         @Test
         void csvFilesAndImageAreStoredOnce(@TempDir Path dir) throws Exception {
             String station = "1600000010";
@@ -137,8 +134,11 @@ class SerialAndImportTest extends GatewayTest {
             String url = jdbc.queryForObject("select url from t_para_commequip where id = 1", String.class);
             jdbc.update("update t_para_commequip set url = ? where id = 1", dir.resolve("img").toString());
             try {
-                Listener.rtuDataFindFilespath = dir.resolve("in").toString();
-                findFiles.run();
+                mvc.perform(post("/rtuDataFindFiles/run").session(login()).param("path", dir.resolve("in").toString()));
+                for (int i = 0; i < 100 && (Listener.rtuDataFindFilesdone || !Files.exists(dir.resolve("in_bak/" + station + "/Data/20240102.csv"))
+                        || !Files.exists(dir.resolve("in_bak/" + station + "/Image/20240101_120000.jpg"))); i++) {
+                    Thread.sleep(100);
+                }
             } finally {
                 jdbc.update("update t_para_commequip set url = ? where id = 1", url);
             }
@@ -160,7 +160,7 @@ class SerialAndImportTest extends GatewayTest {
         }
     }
 
-    /** jdbc.properties 所指数据库中执行脚本 */
+    /** 上传的脚本在 jdbc.properties 所指数据库中执行 */
     @Test
     void sqlScriptCreatesTable(@TempDir Path dir) throws Exception {
         Properties p = new Properties();
@@ -168,9 +168,8 @@ class SerialAndImportTest extends GatewayTest {
         String db = p.getProperty("jdbc.url").replaceAll(".*/([^/?]+).*", "$1");
         Path script = dir.resolve("t.sql");
         Files.writeString(script, "drop table if exists t_script_16;\ncreate table t_script_16 (id int);\ninsert into t_script_16 values (1);\n");
-        try (FileInputStream in = new FileInputStream(script.toFile())) {
-            assertThat(SQLScriptUtils.getMySqlConnection(in)).isEqualTo("sql脚本执行完毕");
-        }
+        assertThat(mvc.perform(multipart("/getMySqlConnection").file(new MockMultipartFile("file", "t.sql", null, Files.readAllBytes(script))).session(login()))
+                .andReturn().getResponse().getContentAsString(UTF_8)).isEqualTo("sql脚本执行完毕");
         try {
             assertThat(jdbc.queryForObject("select count(*) from " + db + ".t_script_16", Integer.class)).isEqualTo(1);
         } finally {

@@ -12,10 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
 import com.misaza.gwmange.listener.Listener;
-import com.misaza.gwmange.pojo.BllRegister;
-import com.misaza.gwmange.service.ServiceTimingService;
 import com.misaza.gwmange.starttask.StartTask;
-import com.misaza.gwmange.timertask.GwSmsTask;
 import com.misaza.gwmange.timertask.OverdueTokenTask;
 import com.misaza.gwmange.util.DesensitizationUtil;
 
@@ -35,6 +32,8 @@ import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.scheduling.config.ScheduledTaskHolder;
+import org.springframework.scheduling.support.ScheduledMethodRunnable;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -46,11 +45,15 @@ class ThirdPartyAndSmsTest extends GatewayTest {
     static Process sms, monitor;
 
     @Autowired
-    GwSmsTask gwSmsTask;
+    ScheduledTaskHolder scheduler;
     @Autowired
     OverdueTokenTask overdueTokenTask;
-    @Autowired
-    ServiceTimingService serviceTimingService;
+
+    /** StartTask's method as the scheduler holds it */
+    Runnable scheduled(String method) {
+        return scheduler.getScheduledTasks().stream().map(t -> t.getTask().getRunnable())
+                .filter(r -> r instanceof ScheduledMethodRunnable && ((ScheduledMethodRunnable) r).getMethod().getName().equals(method)).findFirst().orElseThrow();
+    }
 
     @BeforeAll
     static void standIns() throws Exception {
@@ -165,7 +168,7 @@ class ThirdPartyAndSmsTest extends GatewayTest {
             Map<String, Object> row = jdbc.queryForMap("select create_time, is_alarm from t_para_sum where id = 1");
             jdbc.update("update t_para_sum set create_time = date_sub(now(), interval 40 minute), is_alarm = 1 where id = 1");
             try {
-                gwSmsTask.run();
+                scheduled("gwSmsTask").run();
                 assertThat(HttpUtil.get(SMS + "/messages")).containsPattern("10000000001\t4\\d\n10000000002\t4\\d\n10000000003\t4\\d");
                 assertThat(jdbc.queryForObject("select is_alarm from t_para_sum where id = 1", Integer.class)).isZero();
             } finally {
@@ -174,18 +177,35 @@ class ThirdPartyAndSmsTest extends GatewayTest {
         }
     }
 
+    /** /config/insert 置位后由定时任务写入 90 天、每小时 14 个要素的数据 */
+    @Test
+    void configInsertIsCarriedOutBySchedule() throws Exception {
+        String del = "delete from %s where StationAddr = '0020201107'";
+        jdbc.batchUpdate(String.format(del, "t_bll_element"), String.format(del, "t_bll_element_hty"));
+        try {
+            assertThat(json(get("/config/insert").session(login())).getString("data")).isEqualTo("数据开始插入");
+            for (int i = 0; i < 240 && (StartTask.isInsert || count() < 30240); i++) {
+                Thread.sleep(500);
+            }
+            assertThat(count()).isEqualTo(30240);
+            assertThat(jdbc.queryForObject("select count(*) from t_bll_element where StationAddr = '0020201107'", Integer.class)).isEqualTo(30240);
+        } finally {
+            jdbc.batchUpdate(String.format(del, "t_bll_element"), String.format(del, "t_bll_element_hty"));
+        }
+    }
+
+    int count() {
+        return jdbc.queryForObject("select count(*) from t_bll_element_hty where StationAddr = '0020201107'", Integer.class);
+    }
+
     @Nested
     class MonitorReport {
         @Test
         void registrationAndTimingReportsReachMonitor() throws Exception {
             String id = "i14-" + System.nanoTime();
             jdbc.update("delete from t_bll_register");
-            BllRegister reg = new BllRegister();
-            reg.setCustomer(MONITOR);
-            reg.setRegisterId(id);
-            reg.setTomcatVersion("9");
             try {
-                serviceTimingService.insert(reg);
+                mvc.perform(post("/serviceTiming/insert").session(login()).param("customer", MONITOR).param("registerId", id).param("tomcatVersion", "9"));
                 JSONObject answer = json(get("/Api/sendServerLog"));
                 mvc.perform(get("/config/sendTimeTask").session(login()));
 

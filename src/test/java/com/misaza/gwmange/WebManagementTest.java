@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.alibaba.fastjson.JSON;
@@ -12,14 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
 import com.misaza.gwmange.controller.ParameterSettingsController;
 import com.misaza.gwmange.listener.Listener;
-import com.misaza.gwmange.pojo.BllRegister;
-import com.misaza.gwmange.pojo.SysCompanylogo;
-import com.misaza.gwmange.service.RtuInfoService;
-import com.misaza.gwmange.service.ServiceTimingService;
-import com.misaza.gwmange.service.StatmanagementService;
-import com.misaza.gwmange.service.SysMenuService;
-import com.misaza.gwmange.service.SysRoleService;
-import com.misaza.gwmange.service.SysSubsystemService;
+import com.misaza.gwmange.socket.ClientHandler;
+import com.misaza.gwmange.socket.TCPServer;
+import com.misaza.gwmange.socket.link.core.schedule.IdleTimeoutScheduleJob;
 import com.misaza.gwmange.starttask.StartTask;
 import com.misaza.gwmange.util.DesensitizationUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -28,10 +24,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -45,10 +44,8 @@ import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockMultipartHttpServletRequest;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -71,7 +68,7 @@ class WebManagementTest extends GatewayTest {
 				"delete from t_bll_project_company where project_id in (select project_id from t_bll_projectinfo where project_name like 'i9%')",
 				"delete from t_bll_projectinfo where project_name like 'i9%'", "delete from t_bll_companyinfo where company_name like 'i9%'",
 				"delete from rtu_info where station_id like '09000000%'", "delete from t_para_factors where station_addr like '09000000%'",
-				"delete from t_para_factors_flow where station_addr like '09000000%'", "delete from dict_ip_blacklist where ip = '10.9.9.9'",
+				"delete from t_para_factors_flow where station_addr like '09000000%'", "delete from rtu_gate where station_id like '09000000%'", "delete from dict_ip_blacklist where ip = '10.9.9.9'",
 				"delete from t_para_commequip where serverport in (19109, 19110) or agreement = 'i9'");
 		admin = login();
 	}
@@ -290,9 +287,6 @@ class WebManagementTest extends GatewayTest {
 
 	@Nested
 	class Stations {
-		@Autowired
-		RtuInfoService rtuInfoService;
-
 		@Test
 		void saveWithFlowFormulaAndFindInTree() throws Exception {
 			assertThat(station(ST1, "0", "i9st").getString("message")).isEqualTo("保存成功");
@@ -323,7 +317,7 @@ class WebManagementTest extends GatewayTest {
 			}
 			assertThat(send(as("/queryStationstatus"), "page", "1")).contains("\"datacontent\":\"00000000000000000000000000000481\"");
 
-			rtuInfoService.changeIskeeponline(ST1, "1");
+			assertThat(send(as("/changeIskeeponline"), "id", ST1, "iskeeponline", "1")).isEqualTo("1");
 			assertThat(Listener.keepOnlineMap.get(ST1)).isEqualTo("1");
 			assertThat(one("select iskeeponline from rtu_info where station_id = ?", ST1)).isEqualTo("1");
 		}
@@ -347,12 +341,47 @@ class WebManagementTest extends GatewayTest {
 					zip.write(new String(in.readAllBytes(), UTF_8).replace("rId1", "rId0").replace("rId3", "rId1").replace("rId0", "rId3").getBytes(UTF_8));
 				}
 			}
-			JSONObject r = rtuInfoService.readexcel(new ByteArrayInputStream(out.toByteArray()), "i9.xlsx",
-					new String[] { "stationId", "stationRtuno", "stationAlias", "colKey", "eqyatiom" });
+			JSONObject r = json(multipart("/readexcel").file(new MockMultipartFile("file", "i9.xlsx", null, out.toByteArray())).session(admin),
+					"records", "stationId", "records", "stationRtuno", "records", "stationAlias", "records", "colKey", "records", "eqyatiom");
 			assertThat(r.getString("msg")).isEqualTo("成功");
 			assertThat(one("select concat(station_rtuno, r.station_addr, station_alias, f.eqyatiom) from rtu_info r join t_para_factors f "
 					+ "on f.station_addr = r.station_id and f.col_key = '0X39' where r.station_id = ?", ST2)).isEqualTo(ST2 + ST2 + "i9xly=x+1");
 			assertThat(one("select station_alias from rtu_info where station_id = '0900000003'")).isEqualTo("0900000003");
+		}
+
+		/** 空闲超时(此处缩为 1 秒)只关闭非保持在线测站的连接 */
+		@Test
+		void idleKeepOnlineLinkStaysOpen() throws Exception {
+			String now = DateTimeFormatter.ofPattern("yyMMddHHmmss").format(LocalDateTime.now());
+			try (Socket kept = new Socket("127.0.0.1", rtuPort()); Socket other = new Socket("127.0.0.1", rtuPort())) {
+				for (Socket s : new Socket[] { kept, other }) {
+					String st = s == kept ? ST1 : ST2;
+					s.getOutputStream().write(com.misaza.gwmange.util.Utility.str2bytes(sl651(st, "32", "0002" + now + "F1F1" + st + "48F0F0" + now.substring(0, 10) + "3923" + "00012345")));
+					s.setSoTimeout(5000);
+					assertThat(s.getInputStream().read(new byte[256])).isPositive();
+				}
+				for (int i = 0; i < 50 && count("rtu_info where identification is not null and station_id in ('" + ST1 + "', '" + ST2 + "')") < 2; i++) {
+					Thread.sleep(100);
+				}
+				send(as("/changeIskeeponline"), "id", ST1, "iskeeponline", "1");
+				send(as("/changeIskeeponline"), "id", ST2, "iskeeponline", "0");
+				for (TCPServer server : Listener.tcpServerList) {
+					for (ClientHandler h : List.copyOf((List<ClientHandler>) ReflectionTestUtils.getField(server, "clientHandlerList"))) {
+						h.schedule(new IdleTimeoutScheduleJob(1, TimeUnit.SECONDS, h));
+					}
+				}
+				assertThat(other.getInputStream().read()).isEqualTo(-1);
+				assertThrows(SocketTimeoutException.class, () -> kept.getInputStream().read());
+			}
+		}
+
+		/** 测站保存带闸门数时写 rtu_gate，闸门实时列表随之列出 */
+		@Test
+		void stationWithGates() throws Exception {
+			assertThat(msg(as("/setNewstdata"), "id", "0", "address", ST1, "statname", "i9gate", "statType", "2", "subsystemId", "1",
+					"controlType", "1", "gateName", "i9main,i9one")).isEqualTo("保存成功");
+			assertThat(jdbc.queryForList("select gate_id from rtu_gate where station_id = ? order by gate_id", String.class, ST1)).containsExactly(ST1, ST1 + "#1");
+			assertThat(json(as("/listGateRealTimeRevision"), "page", "1", "rows", "10", "stationId", ST1).getIntValue("total")).isEqualTo(2);
 		}
 
 		@Test
@@ -456,49 +485,30 @@ class WebManagementTest extends GatewayTest {
 		}
 	}
 
+	/** job 37: roles, menus, subsystems, station management list, registration and logo through their mappings */
 	@Nested
 	class Services {
-		@Autowired
-		SysRoleService roles;
-		@Autowired
-		SysMenuService menus;
-		@Autowired
-		SysSubsystemService subsystems;
-		@Autowired
-		StatmanagementService statmanagement;
-		@Autowired
-		ServiceTimingService timing;
-
-		MockHttpServletRequest req(String... kv) {
-			MockHttpServletRequest r = new MockHttpServletRequest();
-			for (int i = 0; i < kv.length; i += 2) {
-				r.setParameter(kv[i], kv[i + 1]);
-			}
-			return r;
-		}
-
 		@Test
-		void rolesAndMenus() {
-			assertThat(subsystems.selectSysSubsystem(req()).getJSONArray("data").toJSONString()).contains("默认子系统");
-			assertThat(roles.saveSysRole(req("biaoji", "add", "id", "i9r", "roleName", "i9r", "subsystemId", "1")).getBooleanValue("status")).isTrue();
-			assertThat(roles.saveSysRole(req("biaoji", "add", "id", "i9r2", "roleName", "i9r")).getString("message")).isEqualTo("已存在");
-			roles.saveSysRole(req("biaoji", "edit", "id", "i9r", "roleName", "i9role", "roleCode", "y", "subsystemId", "1"));
-			assertThat(roles.listSysRole(req("page", "1", "roleId", "i9r")).getJSONArray("rows").getJSONObject(0)).containsEntry("roleName", "i9role");
-			assertThat(roles.selectSysRole(req("id", "i9r")).getJSONArray("msg")).hasSize(1);
-			assertThat(roles.authorityManagement(req()).getJSONArray("msg").getJSONObject(0).getJSONArray("subModule").toJSONString()).contains("mod@11");
-			assertThat(roles.setRight(req()).getJSONArray("msg").toJSONString()).contains("but@1");
+		void rolesAndMenus() throws Exception {
+			assertThat(send(as("/selectSysSubsystem"))).contains("默认子系统");
+			assertThat(json(as("/saveSysRole"), "biaoji", "add", "id", "i9r", "roleName", "i9r", "subsystemId", "1").getBooleanValue("status")).isTrue();
+			assertThat(msg(as("/saveSysRole"), "biaoji", "add", "id", "i9r2", "roleName", "i9r")).isEqualTo("已存在");
+			send(as("/saveSysRole"), "biaoji", "edit", "id", "i9r", "roleName", "i9role", "roleCode", "y", "subsystemId", "1");
+			assertThat(json(as("/listSysRole"), "page", "1", "roleId", "i9r").getJSONArray("rows").getJSONObject(0)).containsEntry("roleName", "i9role");
+			assertThat(json(as("/selectSysRole"), "id", "i9r").getJSONArray("msg")).hasSize(1);
+			assertThat(json(as("/authorityManagement")).getJSONArray("msg").getJSONObject(0).getJSONArray("subModule").toJSONString()).contains("mod@11");
+			assertThat(json(as("/setRight")).getJSONArray("msg").toJSONString()).contains("but@1");
 
-			roles.saveSysRole(req("biaoji", "authority", "id", "i9r", "designIds", "mod@1,mod@11,but@1"));
-			roles.saveSysRole(req("biaoji", "right", "id", "i9r", "designIds", "mod@2"));
-			assertThat(roles.setTree(req("id", "i9r")).getJSONArray("msg").toJSONString()).isEqualTo("[{\"code\":\"mod@1\"},{\"code\":\"mod@11\"}]");
+			send(as("/saveSysRole"), "biaoji", "authority", "id", "i9r", "designIds", "mod@1,mod@11,but@1");
+			send(as("/saveSysRole"), "biaoji", "right", "id", "i9r", "designIds", "mod@2");
+			assertThat(json(as("/setTree"), "id", "i9r").getJSONArray("msg").toJSONString()).isEqualTo("[{\"code\":\"mod@1\"},{\"code\":\"mod@11\"}]");
 
-			MockHttpServletRequest r = req();
-			r.getSession().setAttribute("role", "i9r");
-			JSONArray menu = menus.listSysMenu(r).getJSONArray("listSysMenu");
+			admin.setAttribute("role", "i9r");
+			JSONArray menu = json(as("/listSysMenu")).getJSONArray("listSysMenu");
 			assertThat(menu).hasSize(1);
 			assertThat(menu.getJSONObject(0).getJSONArray("listSysMenuTwo").getJSONObject(0).getIntValue("code")).isEqualTo(11);
 
-			roles.saveSysRole(req("biaoji", "del", "id", "i9r"));
+			send(as("/saveSysRole"), "biaoji", "del", "id", "i9r");
 			assertThat(count("sys_role where id = 'i9r'")).isZero();
 		}
 
@@ -508,9 +518,9 @@ class WebManagementTest extends GatewayTest {
 			station(ST1, "0", "i9sm");
 			send(as("/listParaFactors"), "address", ST1, "colKey", "0X39", "eqyatiom", "y=x", "id", "0");
 			jdbc.update("update rtu_info set project_id = ? where station_id = ?", p, ST1);
-			var cu = statmanagement.listStatmanagement(0, 15, req("projectId", p));
-			assertThat(cu.getCount()).isOne();
-			assertThat((JSONObject) cu.getData().get(0)).containsEntry("stationname", "i9sm").containsEntry("projectAlias", "i9spA")
+			JSONObject cu = json(as("/listStatmanagement"), "page", "0", "limit", "15", "projectId", p);
+			assertThat(cu.getIntValue("count")).isOne();
+			assertThat(cu.getJSONArray("data").getJSONObject(0)).containsEntry("stationname", "i9sm").containsEntry("projectAlias", "i9spA")
 					.containsEntry("companyAlias", "i9scA").containsEntry("StationType", "河道").containsEntry("str", "瞬时河道水位、潮位,,瞬时流量,");
 		}
 
@@ -529,25 +539,19 @@ class WebManagementTest extends GatewayTest {
 					"create table i9logo as select * from sys_companylogo where id = 1", "create table i9reg as select * from t_bll_register",
 					"create table i9url as select id, url from t_para_commequip", "delete from t_bll_register");
 			try {
-				BllRegister reg = new BllRegister();
-				reg.setCustomer("http://127.0.0.1:9209");
-				reg.setRegisterId("i9start");
-				timing.insert(reg);
+				send(as("/serviceTiming/insert"), "customer", "http://127.0.0.1:9209", "registerId", "i9start");
 				assertThat(posted.get(10, TimeUnit.SECONDS)).startsWith("/i9start {").contains("\"jvmVersion\"");
-				reg.setTomcatVersion("i9tc");
-				timing.update(reg);
+				send(as("/serviceTiming/update"), "customer", "http://127.0.0.1:9209", "registerId", "i9start", "tomcatVersion", "i9tc");
 				assertThat(one("select tomcat_version from t_bll_register where register_id = 'i9start'")).isEqualTo("i9tc");
-				assertThat(((SysCompanylogo) timing.get().getData()).getCustomer()).isEqualTo(reg.getCustomer());
+				assertThat(json(as("/serviceTiming/get")).getJSONObject("data").getString("customer")).isEqualTo("http://127.0.0.1:9209");
 
 				String path = one("select filepath from i9logo");
-				timing.updateCompanylogo(req("companyName", "i9co", "filepath", path, "dataGate", "90", "sec", "5"));
+				send(as("/serviceTiming/updateCompanylogo"), "companyName", "i9co", "filepath", path, "dataGate", "90", "sec", "5");
 				assertThat(one("select concat(company_name, data_gate, sec) from sys_companylogo where id = 1")).isEqualTo("i9co905");
 				assertThat(one("select url from t_para_commequip where id = 1")).isEqualTo(path + "\\Images");
 
-				MockMultipartHttpServletRequest up = new MockMultipartHttpServletRequest();
-				up.addFile(new MockMultipartFile("file", "i9.png", "image/png", new byte[] { 1, 2, 3 }));
-				up.setParameter("icon", "2");
-				assertThat(timing.fileUploadIcon(up).getString("msg")).isEqualTo("成功");
+				assertThat(json(multipart("/serviceTiming/fileUploadIcon").file(new MockMultipartFile("file", "i9.png", "image/png", new byte[] { 1, 2, 3 }))
+						.session(admin), "icon", "2").getString("msg")).isEqualTo("成功");
 				String logo2 = one("select logo2 from sys_companylogo where id = 1");
 				File saved = new File(Listener.filepath + logo2);
 				assertThat(logo2).startsWith("customerlogo/").endsWith(".png");
