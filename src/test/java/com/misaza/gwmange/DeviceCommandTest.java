@@ -8,9 +8,6 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.GatewayTest;
-import com.misaza.gwmange.pojo.bo.RadarParamBO;
-import com.misaza.gwmange.pojo.vo.WaterPumpDataVO;
-import com.misaza.gwmange.service.RemoteControlService;
 import com.misaza.gwmange.socket.SocketDAOUtil;
 import com.misaza.gwmange.util.Utility;
 import com.sun.net.httpserver.HttpServer;
@@ -23,12 +20,11 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -43,10 +39,7 @@ class DeviceCommandTest extends GatewayTest {
     private static final String TABLES = "rtu_info.station_id t_bll_setting.hardwareid t_gate_setting.rtu t_bll_gate.rtu"
             + " rtu_gate.station_id t_bll_sensorparameter.stationaddr t_bll_sensorparameter_new.stationaddr"
             + " t_bll_sensorparameter_result.stationaddr t_bll_valve.stationid tv_valve_info.station_id t_bll_waterpump.id"
-            + " t_bll_element.StationAddr t_bll_orgrecord.stationaddr";
-
-    @Autowired
-    RemoteControlService remoteControl;
+            + " t_bll_element.StationAddr t_bll_orgrecord.stationaddr t_bll_remotecontrol.hardwareid";
 
     private MockHttpSession session;
 
@@ -92,15 +85,10 @@ class DeviceCommandTest extends GatewayTest {
         return jdbc.queryForList(sql, String.class, args).stream().findFirst().orElse("");
     }
 
-    private JSONObject result(String type, String station, String... kv) {
-        MockHttpServletRequest req = new MockHttpServletRequest();
-        req.addParameter("type", type);
-        req.addParameter("hardwareid", station);
-        req.addParameter("currentTime", String.valueOf(System.currentTimeMillis() - 60000));
-        for (int i = 0; i < kv.length; i += 2) {
-            req.addParameter(kv[i], kv[i + 1]);
-        }
-        return remoteControl.getControlResult(req);
+    private JSONObject result(String type, String station, String... kv) throws Exception {
+        MockHttpServletRequestBuilder rb = MockMvcRequestBuilders.get("/getControlResult");
+        rb.param("currentTime", String.valueOf(System.currentTimeMillis() - 60000));
+        return JSONObject.parseObject(call(rb, Stream.concat(Stream.of("type", type, "hardwareid", station), Stream.of(kv)).toArray(String[]::new)));
     }
 
     /** A station in rtu_info whose connection is gone: its stored identification names no handler. */
@@ -436,23 +424,30 @@ class DeviceCommandTest extends GatewayTest {
         void waterPumps() throws Exception {
             try (Dev d = new Dev(0x15)) {
                 d.answer("4C", "F1F1" + d.st + "10" + "0501");
-                until("1", () -> String.valueOf(remoteControl.waterPumpValue(d.st, null) != null ? 1 : 0));
-                WaterPumpDataVO vo = remoteControl.waterPumpValue(d.st, null);
-                assertArrayEquals("1010000010000000".split(""), vo.getPumps());
-                assertEquals(1, remoteControl.setWaterPump(d.st, "1,0,1,1,0,0,0,0"));
+                String vo = until("pumps", () -> get("/waterPumpValue", "stationIds", d.st));
+                assertArrayEquals("1010000010000000".split(""), JSONObject.parseObject(vo).getJSONArray("pumps").toArray(new String[0]));
+                assertEquals("1", post("/setWaterPump", "stationIds", d.st, "flag", "1,0,1,1,0,0,0,0"));
                 assertEquals("080D", d.next("4C"));
             }
         }
 
+        /** a repeated call registration keeps one row; the result poll stops once the row is answered */
+        @Test
+        void remoteParameterRegistration() throws Exception {
+            String st = P + "18";
+            post("/sendRemoteParameter", "hardwareid", st, "type", "45");
+            post("/sendRemoteParameter", "hardwareid", st, "type", "45");
+            assertEquals("0", column("select group_concat(success) from t_bll_remotecontrol where hardwareid = ?", st));
+            jdbc.update("update t_bll_remotecontrol set success = '1' where hardwareid = ?", st);
+            long t = System.currentTimeMillis();
+            post("/UpdateRemoteParameter", "hardwareid", st, "type", "45");
+            assertTrue(System.currentTimeMillis() - t < 2500);
+        }
+
         @Test
         void radarParametersAndMeasurementCall() throws Exception {
-            RadarParamBO bo = new RadarParamBO();
-            bo.setAltitude("100.5");
-            bo.setCoefficientA("1");
-            bo.setCoefficientB("2");
-            bo.setCoefficientK("3");
-            assertEquals(200, remoteControl.insertRadarParam(bo).getStatus());
-            assertTrue(JSONObject.toJSONString(remoteControl.getRadarParam().getData()).contains("\"altitude\":\"100.5\""));
+            assertTrue(post("/insertRadarParam", "altitude", "100.5", "coefficientA", "1", "coefficientB", "2", "coefficientK", "3").contains("\"status\":200"));
+            assertTrue(get("/getRadarParam").contains("\"altitude\":\"100.5\""));
             try (Dev d = new Dev(0x16)) {
                 assertTrue(get("/remoteControldata", "hardwareid", d.st, "type", "93").contains("\"code\":1"));
                 String ascii = Utility.bytes2str((d.st + "5A007B37").getBytes(StandardCharsets.US_ASCII));
