@@ -191,7 +191,7 @@ CREATE TABLE IF NOT EXISTS t_radar_calcu (
 -- seed rows: fixed ids, INSERT IGNORE keeps operator changes
 
 INSERT IGNORE INTO t_para_commequip (id, type, agreement, centeraddr, serverport, com_number, bps, isenable, url, data, time, picture, size, cktotal_rail_gap, image_storage, platform_type, subsystem_id)
-VALUES (1, 'TCP', '水文', '5A', 9100, NULL, NULL, 1, NULL, 30, NULL, 0, NULL, 0, 0, NULL, NULL);
+VALUES (1, 'TCP', '水文', '5A', 9100, NULL, NULL, 1, './data/Images', 30, NULL, 0, NULL, 0, 0, NULL, NULL);
 
 INSERT IGNORE INTO t_bll_paramelse (id, total_rail_gap, connyun, targdbpath, imgrecordindb, generateimgmark, imgpathchatimeaddr, ddfilesize)
 VALUES (1, 0, 0, 0, 0, 0, 0, 0);
@@ -567,7 +567,6 @@ INSERT IGNORE INTO dict_sensorparameter (id, keyvalue, format, detial) VALUES
 (140, '0XFF4F', 'H', 'RTR3/AIO3参数 FF4F'),
 (142, '0XFF50', 'H', 'RTR3/AIO3参数 FF50'),
 (143, '0XFF51', 'H', 'RTR3/AIO3参数 FF51'),
-(144, '0XFF58', 'H', 'RTR3/AIO3参数 FF58'),
 (145, '0XFF53', 'H', '扩展参数 FF53'),
 (146, '0XFF54', 'H', '扩展参数 FF54'),
 (147, '0XFF55', 'H', '扩展参数 FF55'),
@@ -1300,7 +1299,7 @@ INSERT IGNORE INTO sys_subsystem_user (id, subsystem_id, user_id) VALUES (1, 1, 
 
 INSERT IGNORE INTO sys_companylogo (id, company_name, platform_name, javagateway_name, javagateway_url, copyright,
   filepath, logo1, logo2, company_alias, project_alias, customer, data_gate, data_real, data_hty, sec)
-VALUES (1, '水利监测', '水利监测数据网关', '数据网关', '', '', './data', NULL, NULL, NULL, NULL, NULL, 180, 30, 365, 10);
+VALUES (1, '水利监测', '水利监测数据网关', '数据网关', '', '', './data/', NULL, NULL, NULL, NULL, NULL, 180, 30, 365, 10);
 
 INSERT IGNORE INTO sys_menu (code, module_name, module_rank, parent_code, system_code) VALUES
 (1, '基础信息', 1, 0, 4),

@@ -43,7 +43,7 @@ class DeviceCommandTest extends GatewayTest {
     private static final String TABLES = "rtu_info.station_id t_bll_setting.hardwareid t_gate_setting.rtu t_bll_gate.rtu"
             + " rtu_gate.station_id t_bll_sensorparameter.stationaddr t_bll_sensorparameter_new.stationaddr"
             + " t_bll_sensorparameter_result.stationaddr t_bll_valve.stationid tv_valve_info.station_id t_bll_waterpump.id"
-            + " t_bll_element.StationAddr t_bll_orgrecord.stationaddr";
+            + " t_bll_element.StationAddr t_bll_orgrecord.stationaddr t_bll_img.stationid";
 
     @Autowired
     RemoteControlService remoteControl;
@@ -303,7 +303,9 @@ class DeviceCommandTest extends GatewayTest {
                 assertTrue(post("/selectGateList", "stationId", d.st).contains("{\"stationAlias\":\"" + d.st + "\",\"stationId\":\"" + d.st + "#1\"}"));
                 String list = get("/listGateRealTimeRevision", "page", "1", "rows", "10", "stationId", d.st);
                 assertTrue(list.contains("\"total\":1") && list.contains("\"gateOpening\":\"2.00\""), list);
-                assertTrue(get("/getRTUImage", "stationId", d.st).contains("img/img_10.jpg"));
+                d.send(DataQueryTest.image(d.st, System.currentTimeMillis()));
+                String img = until("jpg", () -> column("select img_url from t_bll_img where stationid = ?", d.st));
+                assertTrue(get("/getRTUImage", "stationId", d.st).contains("\"URL\":\"/heroan/Images/" + img + "\""));
             }
         }
     }

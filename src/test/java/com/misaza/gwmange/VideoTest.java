@@ -97,7 +97,6 @@ class VideoTest extends GatewayTest {
 
     void ptz(String camera) throws Exception {
         assertThat(call("/video/startDirectionVideo", "direction", "1", "deviceSerial", camera).getString("code")).isEqualTo("10000");
-        assertThat(call("/video/lappDevicePtzStop", "deviceSerial", camera).getString("code")).isEqualTo("10000");
     }
 
     @Nested
@@ -114,6 +113,7 @@ class VideoTest extends GatewayTest {
             assertThat(call("/getVideoByRtuId", "rtuID", "1300000001").getString("liveAddress"))
                     .isEqualTo("ezopen://ABC@open.ys7.com/C13000001/1.live");
             ptz("C13000001");
+            assertThat(call("/video/lappDevicePtzStop", "deviceSerial", "C13000001").getString("code")).isEqualTo("10000");
         }
 
         @Test

@@ -449,7 +449,17 @@ class WebManagementTest extends GatewayTest {
 			StartTask.isInsert = false;
 			assertThat(json(as("/config/sendTimeTask")).getIntValue("status")).isEqualTo(200);
 			JSONArray p = json(get("/Api/getDataPressure")).getJSONArray("data");
-			assertThat(p.getJSONObject(p.size() - 1).getIntValue("port")).isOne();
+			int hours = p.getJSONObject(p.size() - 1).getIntValue("hourNum");
+			try (Rtu rtu = new Rtu()) {
+				String now = DateTimeFormatter.ofPattern("yyMMddHHmmss").format(LocalDateTime.now());
+				for (String serial : new String[] { "0001", "0002" }) {
+					rtu.send(sl651(ST2, "32", serial + now + "F1F1" + ST2 + "48F0F0" + now.substring(0, 10) + "4520" + "00000481"));
+					assertThat(rtu.read(3000)).startsWith("7E7E" + ST2);
+				}
+			}
+			p = json(get("/Api/getDataPressure")).getJSONArray("data");
+			assertThat(p.getJSONObject(p.size() - 1).getIntValue("hourNum")).isEqualTo(hours + 2);
+			assertThat(p.getJSONObject(p.size() - 1).getIntValue("minuteNum")).isGreaterThanOrEqualTo(2);
 
 			assertThat(first(as("/listcolName"), "colKey", "0X39").getString("colPosition")).isEqualTo("d3");
 			assertThat(JSON.parseArray(send(as("/listcol")))).hasSize(count("dict_element"));
@@ -542,7 +552,7 @@ class WebManagementTest extends GatewayTest {
 				String path = one("select filepath from i9logo");
 				timing.updateCompanylogo(req("companyName", "i9co", "filepath", path, "dataGate", "90", "sec", "5"));
 				assertThat(one("select concat(company_name, data_gate, sec) from sys_companylogo where id = 1")).isEqualTo("i9co905");
-				assertThat(one("select url from t_para_commequip where id = 1")).isEqualTo(path + "\\Images");
+				assertThat(one("select url from t_para_commequip where id = 1")).isEqualTo(path + "/Images");
 
 				MockMultipartHttpServletRequest up = new MockMultipartHttpServletRequest();
 				up.addFile(new MockMultipartFile("file", "i9.png", "image/png", new byte[] { 1, 2, 3 }));

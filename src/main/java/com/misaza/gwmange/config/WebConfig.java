@@ -50,6 +50,14 @@ public class WebConfig implements WebMvcConfigurer {
                         return super.getResource(path, new FileSystemResource(Listener.filepath + "/Images/"));
                     }
                 });
+        // 固件: /upload 返回的 /images/** 读 Listener.filepath/FirmwareUpdate/ 下的文件
+        registry.addResourceHandler("/images/**").addResourceLocations("file:./").resourceChain(false)
+                .addResolver(new PathResourceResolver() {
+                    @Override
+                    protected Resource getResource(String path, Resource location) throws IOException {
+                        return super.getResource(path, new FileSystemResource(Listener.filepath + "/FirmwareUpdate/"));
+                    }
+                });
     }
 
     @Override

@@ -186,6 +186,7 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
                                     synchronized (TCPServer.this.clientHandlerList) {
                                         TCPServer.this.clientHandlerList.add(clientHandler);
                                     }
+                                    clientHandler.start();
                                 }
                             } catch (IOException ignored) {
 

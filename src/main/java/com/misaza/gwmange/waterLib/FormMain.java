@@ -87,7 +87,7 @@ public class FormMain {
 				  project_id=rs.getString("project_id");
 				  project_code_str=rs.getString("project_code");
 			  }
-			  //判定站点是否存在，存在则判定站点元素是否变更，如不变更则变更
+			  //判定站点是否存在，存在则判定站点元素是否变更，如变更则更新
 
 			  sql="select * from rtu_info where station_rtuno = ?";
 			  stat = conn.prepareStatement(sql);
@@ -96,8 +96,10 @@ public class FormMain {
 			  String station_version="";
 			  String station_element="";
 			  if(rs.next()) {
+				 station_version=StringUtils.defaultString(rs.getString("station_version"));
+				 station_element=StringUtils.defaultString(rs.getString("station_element"));
 				 if(GetElementList!=null && GetElementList!="") {
-                      if(station_element.equals(GetElementList)) {
+                      if(!station_element.equals(GetElementList)) {
 	                	  sql="update rtu_info set station_element=?,station_rtuno=? where station_id=?";
 					       stat = conn.prepareStatement(sql);
 					       stat.setString(1, GetElementList);

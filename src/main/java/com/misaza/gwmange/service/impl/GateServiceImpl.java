@@ -350,7 +350,7 @@ public class GateServiceImpl extends BaseServiceImpl implements GateService {
 			String basePath = Listener.filepath + "/Images/";
 			
 			String rtuAdd = rtuInfoDao.selecRtuAdd(RTU);
-			String path = basePath + rtuAdd.substring(2, rtuAdd.length()) + "\\";
+			String path = basePath + rtuAdd.substring(2, rtuAdd.length()) + "/";
 			File file = new File(path);
 			
 			File[] flist = file.listFiles();
@@ -373,7 +373,7 @@ public class GateServiceImpl extends BaseServiceImpl implements GateService {
 				}
 				
 				if(filedirString != "") {
-					file = new File(path + filedirString + "\\");
+					file = new File(path + filedirString + "/");
 					
 					File[] imagelist = file.listFiles();
 					
@@ -592,7 +592,7 @@ public class GateServiceImpl extends BaseServiceImpl implements GateService {
 		String basePath = Listener.filepath + "/Images/";
 
 		String rtuAdd = rtuInfoDao.selecRtuAdd(RTU);
-		String path = basePath + rtuAdd.substring(2, rtuAdd.length()) + "\\";
+		String path = basePath + rtuAdd.substring(2, rtuAdd.length()) + "/";
 		File file = new File(path);
 
 		File[] flist = file.listFiles();
@@ -614,7 +614,7 @@ public class GateServiceImpl extends BaseServiceImpl implements GateService {
 			}
 
 			if (filedirString != "") {
-				file = new File(path + filedirString + "\\");
+				file = new File(path + filedirString + "/");
 
 				File[] imagelist = file.listFiles();
 

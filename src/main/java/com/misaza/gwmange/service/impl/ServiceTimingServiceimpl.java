@@ -111,7 +111,7 @@ public class ServiceTimingServiceimpl implements ServiceTimingService {
         cl.setSec(se);
         sysCompanylogoMapper.update(cl);
         ParaCommeqip record = new ParaCommeqip();
-        String url = filepath+"\\Images";
+        String url = filepath+"/Images";
         record.setUrl(url);
         paraCommeqipMapper.updateUrl(record);
     }

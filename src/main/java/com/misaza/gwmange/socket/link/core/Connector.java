@@ -49,6 +49,12 @@ public class Connector implements Closeable, SocketChannelAdapter.OnChannelStatu
         this.receiver = adapter;
         this.sendDispatcher = new AsyncSendDispatcher(sender);
         this.receiveDispatcher = new AsyncReceiveDispatcher(receiver, this::onReceiveNewPacket);
+    }
+
+    /**
+     * 开始读取：持有者登记本连接之后再调用，首条报文的回复才能按key找到本连接
+     */
+    public void start() {
         receiveDispatcher.start();
     }
 
