@@ -16,8 +16,6 @@ import com.misaza.gwmange.util.Utility;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.time.LocalDateTime;
@@ -333,7 +331,7 @@ class ForwardingTest extends GatewayTest {
             assertThat(call(post("/listUpdateData").param("stationId", st).param("page", "1")).getJSONArray("rows").getJSONObject(0).getString("jstime")).isEqualTo("已取消");
             JSONObject up = call(upload("/upload", "upload", new byte[] { 1, 2, 3 }));
             assertThat(up.getInteger("uploaded")).isEqualTo(1);
-            assertThat(Files.readAllBytes(Paths.get(Listener.filepath, "FirmwareUpdate", up.getString("url").substring("/images/".length())))).containsExactly(1, 2, 3);
+            assertThat(mvc.perform(get(up.getString("url"))).andReturn().getResponse().getContentAsByteArray()).containsExactly(1, 2, 3);
         }
     }
 }

@@ -40,22 +40,22 @@ public class WebConfig implements WebMvcConfigurer {
                         "/singleOrdersAjax", "/stationhistorydataAPP");
     }
 
-    /** 图片: /heroan/Images/** 读 Listener.filepath/Images/ 下的文件(filepath 启动时从库中读出) */
+    /**
+     * 图片: /heroan/Images/** 读 Listener.filepath/Images/ 下的文件(filepath 启动时从库中读出);
+     * 固件: /upload 返回的 /images/** 读 Listener.filepath/FirmwareUpdate/ 下的文件
+     */
     @Override
     public void addResourceHandlers(ResourceHandlerRegistry registry) {
-        registry.addResourceHandler("/heroan/Images/**").addResourceLocations("file:./").resourceChain(false)
+        serveFolder(registry, "/heroan/Images/**", "/Images/");
+        serveFolder(registry, "/images/**", "/FirmwareUpdate/");
+    }
+
+    private void serveFolder(ResourceHandlerRegistry registry, String pattern, String folder) {
+        registry.addResourceHandler(pattern).addResourceLocations("file:./").resourceChain(false)
                 .addResolver(new PathResourceResolver() {
                     @Override
                     protected Resource getResource(String path, Resource location) throws IOException {
-                        return super.getResource(path, new FileSystemResource(Listener.filepath + "/Images/"));
-                    }
-                });
-        // 固件: /upload 返回的 /images/** 读 Listener.filepath/FirmwareUpdate/ 下的文件
-        registry.addResourceHandler("/images/**").addResourceLocations("file:./").resourceChain(false)
-                .addResolver(new PathResourceResolver() {
-                    @Override
-                    protected Resource getResource(String path, Resource location) throws IOException {
-                        return super.getResource(path, new FileSystemResource(Listener.filepath + "/FirmwareUpdate/"));
+                        return super.getResource(path, new FileSystemResource(Listener.filepath + folder));
                     }
                 });
     }
