@@ -567,6 +567,7 @@ INSERT IGNORE INTO dict_sensorparameter (id, keyvalue, format, detial) VALUES
 (140, '0XFF4F', 'H', 'RTR3/AIO3参数 FF4F'),
 (142, '0XFF50', 'H', 'RTR3/AIO3参数 FF50'),
 (143, '0XFF51', 'H', 'RTR3/AIO3参数 FF51'),
+(144, '0XFF58', 'N2', 'RTR3/AIO3参数 FF58'),
 (145, '0XFF53', 'H', '扩展参数 FF53'),
 (146, '0XFF54', 'H', '扩展参数 FF54'),
 (147, '0XFF55', 'H', '扩展参数 FF55'),

@@ -174,6 +174,19 @@ class DeviceCommandTest extends GatewayTest {
         }
 
         @Test
+        void groupEightCarriesFF58() throws Exception {
+            try (Dev d = new Dev(5)) {
+                assertTrue(get("/sendParameterQuery", "hardwareid", d.st, "type", "8").contains("\"code\":1"));
+                assertEquals("F1F1" + d.st + "FF4E00FF4F00FF5000FF5100FF5800", d.next("43"));
+                d.answer("43", "F1F1" + d.st + "FF580801");
+                String read = until("0XFF58", () -> get("/getParameterCommon", "hardwareid", d.st, "type", "8"));
+                assertTrue(read.contains("{\"0XFF58\":\"1\"}"), read);
+                assertTrue(get("/sendParameterSetting", "hardwareid", d.st, "type", "8", "b65368", "01").contains("\"code\":1"));
+                assertEquals("F1F1" + d.st + "FF4E00FF4F00FF5000FF5100FF580801", d.next("42"));
+            }
+        }
+
+        @Test
         void callsForDataAndVersion() throws Exception {
             try (Dev d = new Dev(3)) {
                 get("/dataquery/remoteControl", "stationID", d.st, "queryType", "2", "elements", "39",
