@@ -124,8 +124,8 @@ public enum SystemParamEnum {
     CHANNEL_WATER_LEVEL_GAUGE_MODE_2((byte) 0x69, true, "2号闸门渠道水位计型号", 0x01, 1, new BigDecimal("1"),99),//选项
     GATE_FLOWMETER_MODE_2((byte) 0x6A, true, "2号闸门流量计型号", 0x01, 1, new BigDecimal("1"),99),//选项
     GATE_LOAD_CELL_MODE_2((byte) 0x6B, true, "2号闸门荷重传感器型号", 0x01, 1, new BigDecimal("1"),99),//选项
-    GATE_UPPER_LOAD_LIMIT_2((byte) 0x6C, false, "2号闸门荷重上限", 0x03, 2, new BigDecimal("1"),99),
-    GATE_LOWER_LOAD_LIMIT_2((byte) 0x6D, false, "2号闸门荷重下限", 0x03, 2, new BigDecimal("1"),99);
+    GATE_UPPER_LOAD_LIMIT_2((byte) 0x6C, false, "2号闸门荷重上限", 0x03, 2, new BigDecimal("1000"),99),
+    GATE_LOWER_LOAD_LIMIT_2((byte) 0x6D, false, "2号闸门荷重下限", 0x03, 2, new BigDecimal("1000"),99);
 
     /**
      * Must stay unique across constants, because getDataByiden returns the first match and a
