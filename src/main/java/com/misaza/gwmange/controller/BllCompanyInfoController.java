@@ -96,11 +96,11 @@ public class BllCompanyInfoController {
 			writer = response.getWriter();
 			int startPage = 0;
 			int startRows = 15;
-			if (page != null && Integer.parseInt(page) != 0) {
-				startPage = (Integer.parseInt(page) - 1) * 15;
-			}
 			if (rows != null && Integer.parseInt(rows) != 0) {
 				startRows = Integer.parseInt(rows);
+			}
+			if (page != null && Integer.parseInt(page) != 0) {
+				startPage = (Integer.parseInt(page) - 1) * startRows;
 			}
 			ContextUtil cu = new ContextUtil();
 			cu = companyInfoService.listCompany(request, startPage, startRows);
@@ -174,8 +174,8 @@ public class BllCompanyInfoController {
 				json.put("message","成功");
 				json.put("status",true);
 			}else{
-				json.put("message","成功");
-				json.put("status",true);
+				json.put("message","失败");
+				json.put("status",false);
 			}
 	    }else if("del".equals(biaoji)){
 	    	List<BllProjectInfo> aa =projectInfoService.listProjectByCompanyId(id,null);
@@ -188,8 +188,8 @@ public class BllCompanyInfoController {
 					json.put("message","成功");
 					json.put("status",true);
 				}else{
-					json.put("message","成功");
-					json.put("status",true);
+					json.put("message","失败");
+					json.put("status",false);
 				}
 	    }
 	}
