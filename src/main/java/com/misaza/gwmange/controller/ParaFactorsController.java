@@ -83,6 +83,7 @@ public class ParaFactorsController {
 					json.put("status", false);
 				}
 			}
+			boolean flowSaved = json.getBooleanValue("status");
 			RtuInfo bnt = new RtuInfo();
 			bnt.setPassword(password);
 			bnt.setStationAddr(address);
@@ -117,7 +118,7 @@ public class ParaFactorsController {
 			RtuInfo ntold = rtuInfoService.getRtuBystationid(bnt.getStationId());
 			if(ntold == null) {
 				json.put("message", "保存失败,修改的不存在");
-				json.put("status", true);
+				json.put("status", false);
 				}else {
 					ntold.setPassword(bnt.getPassword());
 					ntold.setStationAddr(bnt.getStationAddr());
@@ -137,11 +138,15 @@ public class ParaFactorsController {
 				    json.put("message", "保存成功");
 				    json.put("status", true);
 					}else {
-					    json.put("message", "已存在");
-					    json.put("status", true);
+					    json.put("message", "保存失败");
+					    json.put("status", false);
 					}
 				}
 				}
+			if (!flowSaved) {
+				json.put("message", "保存失败");
+				json.put("status", false);
+			}
 			
 			return json.toString();
 			
@@ -183,7 +188,7 @@ public class ParaFactorsController {
 			ParaFactors ntold = paraFactorsService.getlistParaFactorsColKey(stationAddr,colKey);
 			if(ntold == null) {
 				json.put("message", "保存失败,修改的不存在");
-				json.put("status", true);
+				json.put("status", false);
 				}else {
 					ntold.setColKey(nt.getColKey());
 					ntold.setEqyatiom(nt.getEqyatiom());
