@@ -101,6 +101,7 @@ public class ParameterController {
 			return job;
 		}
 		Listener.stop();
+		session.setAttribute("socketType", Listener.state);
 		job.put("code", 1);
 		return job;
 	}
@@ -145,7 +146,8 @@ public class ParameterController {
 				uploadPath.mkdirs();
 			}
 			String uuid = UUID.randomUUID().toString().replaceAll("-", "");
-			String fileType = file.getOriginalFilename().substring(file.getOriginalFilename().indexOf("."));
+			int dotIndex = file.getOriginalFilename().indexOf(".");
+			String fileType = dotIndex >= 0 ? file.getOriginalFilename().substring(dotIndex) : "";
 			// 去掉扩展名中的路径分隔符，防止写到上传目录之外
 			fileType = fileType.replace("/", "").replace("\\", "");
 			String filell = file.getOriginalFilename();
@@ -159,6 +161,7 @@ public class ParameterController {
 				writer.print(json);
             } catch (IllegalStateException | IOException e) {
                e.printStackTrace();
+               response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                return;   
             } finally {
 		           if (writer != null) {
@@ -196,6 +199,7 @@ public class ParameterController {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		
 	}
