@@ -171,7 +171,11 @@ public class ParameterSettingsController {
 		    	  read.close();
 		      } 
 		 } 
-		 catch (Exception e){}
+		 catch (Exception e){
+			 JSONObject err = new JSONObject();
+			 err.put("message", "读取失败");
+			 return err.toString();
+		 }
 		JSONArray jarr=JSONArray.parseArray(paramContString);
 		if(jarr==null) {
 			jarr=new JSONArray();
@@ -198,7 +202,7 @@ public class ParameterSettingsController {
 
 	@ResponseBody
 	@RequestMapping("setSysparamsinfo122")
-	private String setSysparamsinfo1(@RequestParam(value = "equiptype",required = true) String equiptype,
+	private synchronized String setSysparamsinfo1(@RequestParam(value = "equiptype",required = true) String equiptype,
 			@RequestParam(value = "agreementtype",required = true) String agreementtype,HttpSession session){
 		JSONObject jsret = new JSONObject();
 	 
@@ -215,7 +219,7 @@ public class ParameterSettingsController {
 		    	 }
 		    	  read.close();
 		     }
-		     paramContString = StringUtils.trimAllWhitespace(paramContString);
+		     paramContString = StringUtils.trimWhitespace(paramContString);
 		     JSONArray jarr = new JSONArray();
 		     if(paramContString!=null&&paramContString.length()>1) {
 		    	 jarr=JSONArray.parseArray(paramContString);
@@ -249,7 +253,7 @@ public class ParameterSettingsController {
 
 	@ResponseBody
 	@RequestMapping("editSysparamsinfo")
-	private String editSysparamsinfo(@RequestParam(value = "equiptype",required = true) String equiptype,
+	private synchronized String editSysparamsinfo(@RequestParam(value = "equiptype",required = true) String equiptype,
 			@RequestParam(value = "agreementtype",required = true) String agreementtype,
 			@RequestParam(value = "rowindex",required = true) int rowindex){
 		JSONObject jsret = new JSONObject();
@@ -267,7 +271,7 @@ public class ParameterSettingsController {
 		    	 }
 		    	  read.close();
 		     }
-		     paramContString = StringUtils.trimAllWhitespace(paramContString);
+		     paramContString = StringUtils.trimWhitespace(paramContString);
 		     JSONArray jarr = new JSONArray();
 		     if(paramContString!=null&&paramContString.length()>1) {
 		    	 jarr=JSONArray.parseArray(paramContString);
