@@ -51,8 +51,13 @@ public class ThirdpartyController extends BaseController {
 		if (!tokenIsOverdue(token)) {
 			return ThirdPartyJSONResult.errorMsg("token已经过期");
 		}
-		Double intvalue = Double.parseDouble(setVal);
-		if (intvalue < 0 || intvalue >= 100) {
+		Double intvalue;
+		try {
+			intvalue = Double.parseDouble(setVal);
+		} catch (NumberFormatException e) {
+			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
+		}
+		if (intvalue.isNaN() || intvalue < 0 || intvalue >= 100) {
 			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
 		}
 		return thirdpartyService.waterGateOpenPos(id, setVal,updateToken(token).getUsername());
@@ -69,8 +74,13 @@ public class ThirdpartyController extends BaseController {
 		if (!tokenIsOverdue(token)) {
 			return ThirdPartyJSONResult.errorMsg("token已经过期");
 		}
-		Double intvalue = Double.parseDouble(setVal);
-		if (intvalue < 0 || intvalue >= 100) {
+		Double intvalue;
+		try {
+			intvalue = Double.parseDouble(setVal);
+		} catch (NumberFormatException e) {
+			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
+		}
+		if (intvalue.isNaN() || intvalue < 0 || intvalue >= 100) {
 			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
 		}
 		return thirdpartyService.waterGateFlow(id, setVal,updateToken(token).getUsername());
@@ -88,8 +98,13 @@ public class ThirdpartyController extends BaseController {
 		if (!tokenIsOverdue(token)) {
 			return ThirdPartyJSONResult.errorMsg("token已经过期");
 		}
-		Double intvalue = Double.parseDouble(setVal);
-		if (intvalue < 0 || intvalue >= 100) {
+		Double intvalue;
+		try {
+			intvalue = Double.parseDouble(setVal);
+		} catch (NumberFormatException e) {
+			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
+		}
+		if (intvalue.isNaN() || intvalue < 0 || intvalue >= 100) {
 			return ThirdPartyJSONResult.errorMsg("请输入合适的值");
 		}
 		return thirdpartyService.waterGateAfterDepth(id, setVal ,updateToken(token).getUsername() );
