@@ -44,7 +44,7 @@ public class userController {
 	@RequestMapping(value="/listUserInfo")
 	public void listUserInfo(HttpServletRequest request,@RequestParam(value="page",required=false)String page,
 			@RequestParam(value="rows",required=false)String rows,HttpServletResponse response){
-		// 起始记录为 (page-1)*15，每页 rows 条，默认 15 条
+		// 起始记录为 (page-1)*rows，每页 rows 条，默认 15 条
 		response.setCharacterEncoding("UTF-8");
 		JSONObject json =new JSONObject();
 		PrintWriter writer=null;
@@ -52,10 +52,10 @@ public class userController {
 			writer=response.getWriter();
 			int startPage=0;
 			int startRows=15;
-			// An absent or zero page keeps offset 0. Each page steps by 15 whatever rows says, so
-			// page 3 gives offset 30.
+			// An absent or zero page keeps offset 0. Each page steps by the page size, so with
+			// the default of 15 page 3 gives offset 30.
 			if(page!=null && Integer.parseInt(page)!=0){
-				startPage=(Integer.parseInt(page)-1)*15;
+				startPage=(Integer.parseInt(page)-1)*((rows!=null && Integer.parseInt(rows)!=0)?Integer.parseInt(rows):15);
 			}
 			// An absent or zero rows keeps 15 as the page size. When present, page and rows must
 			// be numeric strings.
