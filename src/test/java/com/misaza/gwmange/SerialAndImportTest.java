@@ -116,6 +116,15 @@ class SerialAndImportTest extends GatewayTest {
                     + String.format("%04X", n * 8) + frame + "0000");
             assertThat(waterLevel("1600000003")).isEqualTo("12.345/1");
         }
+
+        /** 长度字段为 0 的北斗消息被丢弃，其后的帧照常入库 */
+        @Test
+        void zeroLengthMessageIsDropped() throws Exception {
+            write(Utility.bytes2str("$FKXX".getBytes()) + "0000" + "00");
+            Thread.sleep(300);
+            write(sl651("1600000004", "32", body("1600000004")));
+            assertThat(waterLevel("1600000004")).isEqualTo("12.345/1");
+        }
     }
 
     @Nested

@@ -54,7 +54,7 @@ public class BDMsgFormat {
                 }
 
                 byte[] newbyte = new byte[byteList.size() - acuLength1];
-                if (newbyte != null && newbyte.length != 0) {
+                if (newbyte != null && newbyte.length != 0 && acuLength1 > 0) {
                     System.arraycopy(readBuffer, acuLength1, newbyte, 0, newbyte.length);
                     byteList = Utility.bytes2byteList(newbyte);
                     return format(byteList);
