@@ -46,7 +46,7 @@ public class BllCityServiceImpl implements BllCityService {
 
 	@Override
 	public JSONObject listCityByProvince(HttpServletRequest req) {
-		String id = "";
+		String id = req.getParameter("provinceId");
 		List<BllCity> citys = this.cityDao.selectCityAll(id);
 		JSONObject job = new JSONObject();
 		job.put("citys", citys);
