@@ -703,6 +703,17 @@ public class BllElementServiceImpl implements BllElementService {
 							   		}
 							   	}								   
 							}					   
+				   if("".equals(s05) || s05 == null){s05=s00;}
+				   if("".equals(s10) || s10 == null){s10=s05;}
+				   if("".equals(s15) || s15 == null){s15=s10;}
+				   if("".equals(s20) || s20 == null){s20=s15;}
+				   if("".equals(s25) || s25 == null){s25=s20;}
+				   if("".equals(s30) || s30 == null){s30=s25;}
+				   if("".equals(s35) || s35 == null){s35=s30;}
+				   if("".equals(s40) || s40 == null){s40=s35;}
+				   if("".equals(s45) || s45 == null){s45=s40;}
+				   if("".equals(s50) || s50 == null){s50=s45;}
+				   if("".equals(s55) || s55 == null){s55=s50;}
 				   str = str + s00+"\t"+s05+"\t"+s10+"\t"+s15+"\t"+s20+"\t"+s25+"\t"+s30+"\t"+s35+"\t"+s40+"\t"+s45+"\t"+s50+"\t"+s55;
 				   }else {
 					   continue;
@@ -762,6 +773,9 @@ public class BllElementServiceImpl implements BllElementService {
 				List<BllElement> orgrecords =bllElementMapper.listBllElementByLLTime2(stationId, orgrecord.getDatatime());
 				for (BllElement bllElement : orgrecords) {
 					String datacontent = bllElement.getElementtype();
+					if(containsElement(bf, datacontent)) {
+						continue;
+					}
 					BllFlow b = new BllFlow();
 					if("0X27".equals(datacontent)) {
 						flag = true;
@@ -825,6 +839,15 @@ public class BllElementServiceImpl implements BllElementService {
 		return job;
 	}
 	
+	private boolean containsElement(List<BllFlow> bf, String element) {
+		for (BllFlow f : bf) {
+			if (f.getElement() != null && f.getElement().equals(element)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
 	@Override
 	public HEROANJSONResult getVerticalVelocity(Integer elementId,Integer actualElementId) {
 		Map<String,Integer> map= new HashMap<String,Integer>();
@@ -874,10 +897,10 @@ public class BllElementServiceImpl implements BllElementService {
 				}
 			}else {
 				if("qita".equals(stationType)) {
-					ri = rtuInfoMapper.QTlistRtuInfoByUserIdAndType1(startPage, 15, stationId,code, thre, now);
+					ri = rtuInfoMapper.QTlistRtuInfoByUserIdAndType1(startPage, 10, stationId,code, thre, now);
 					total = rtuInfoMapper.countlistRtuInfoGroupByUserIdAndTypeNO(stationId,code);
 				}else {
-					ri = rtuInfoMapper.listRtuInfoByUserIdAndType1(startPage, 15,stationType, stationId,code,thre, now);
+					ri = rtuInfoMapper.listRtuInfoByUserIdAndType1(startPage, 10,stationType, stationId,code,thre, now);
 					total = rtuInfoMapper.countlistRtuInfoGroupByUserIdAndType(stationType,stationId,code);
 				}
 			}			
