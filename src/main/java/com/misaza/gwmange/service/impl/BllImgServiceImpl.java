@@ -155,8 +155,9 @@ public class BllImgServiceImpl implements BllImgService {
 				total = this.dao.countlistRealTimeImg1(code, projectId);
 			}
 		} else {
-			listRealTime = this.dao.listRealTimeImg(startPage, startRows, null, null, stationId);
-			total = this.dao.countlistRealTimeImg(null, null, stationId);
+			String userCode = IS_SYSTEM == 1 ? null : code;
+			listRealTime = this.dao.listRealTimeImg(startPage, startRows, userCode, null, stationId);
+			total = this.dao.countlistRealTimeImg(userCode, null, stationId);
 		}
 
 		List<BllImg> listRealTimea = new ArrayList<>();
