@@ -37,7 +37,7 @@ public class BllRemotecontrolServiceImpl implements BllRemotecontrolService{
 		// after success, so the call blocks 1 to 3 seconds and still returns null.
 		do{
 			brc = dao.getBllRemotecontrol( hardwareid, type);
-			if (brc.getSuccess().equals("1")) {
+			if (brc != null && "1".equals(brc.getSuccess())) {
 				none =false;
 			}
 			i++;
