@@ -60,15 +60,19 @@ public class BllValveServiceImpl implements BllValveService {
 		if(result==1){
 			// After a successful send, a one-shot task sends GetFKOpenClose 10 seconds later. Each
 			// call creates its own Timer.
-			Timer timer=new Timer();
+			final Timer timer=new Timer();
 			// Copied into final locals for use inside the anonymous task.
 			final String sta=newst.getStationAddr();
 			final String identification=newst.getIdentification();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run(){
-					byte[] msg= ParameterSetting.GetFKOpenClose(sta);
-					 Listener.broadcast(msg, identification);
+					try {
+						byte[] msg= ParameterSetting.GetFKOpenClose(sta);
+						 Listener.broadcast(msg, identification);
+					} finally {
+						timer.cancel();
+					}
 				}
 			}, 10000);
 			return true;
