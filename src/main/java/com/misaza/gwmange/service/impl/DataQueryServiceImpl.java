@@ -86,7 +86,7 @@ public class DataQueryServiceImpl implements DataQueryService {
 		JSONObject job = new JSONObject();
 		// elements "0" or "1" checks valve rows instead of element rows. code is 1 if any row
 		// exists and 0 if none.
-		if (elements.equals("0") || elements.equals("1")) {
+		if ("0".equals(elements) || "1".equals(elements)) {
 			List<BllValve> valve = valvedao.listValveByStationidByNew(stationAddr,
 					df.stringToDateHMS(df.getCurrentTime(time, -1)), 0);
 			if (valve == null || valve.size() == 0) {
@@ -95,7 +95,7 @@ public class DataQueryServiceImpl implements DataQueryService {
 				job.put("code", 1);
 			}
 		} else {
-			String[] elementList = elements.split(",");
+			String[] elementList = elements == null ? null : elements.split(",");
 			List<BllElement> ele = elementdao.getDataRealTime(stationAddr,
 					df.stringToDateHMS(df.getCurrentTime(time, -1)), elementList);
 			if (ele == null || ele.size() == 0) {
