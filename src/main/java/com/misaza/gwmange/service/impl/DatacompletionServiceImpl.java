@@ -151,7 +151,7 @@ public class DatacompletionServiceImpl implements DatacompletionService {
 
 	/**
 	 * Counts the matching records without starting any thread. A negative timeE returns 0 and a
-	 * positive timeS queries from the earliest stored time.
+	 * negative timeS queries from the earliest stored time.
 	 */
 	@Override
 	public int amount(HttpServletRequest request) {
@@ -175,7 +175,7 @@ public class DatacompletionServiceImpl implements DatacompletionService {
 			return 0;
 		} else {
 			// 如何存入数据库时间为空的数据的话，开始时间为历史数据中最早的时间
-			if (timeS > 0) {
+			if (timeS < 0) {
 				listBllOrgrecord = bodao.listBllOrgrecordTime(time, endTime);
 			} else {
 				// 如果数据库时间不为空的数据的话，它的时间不允许当前的时间应该添加比现实原有的时间要大
