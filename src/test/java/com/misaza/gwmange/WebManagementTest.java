@@ -149,6 +149,9 @@ class WebManagementTest extends GatewayTest {
 			MockHttpSession s = new MockHttpSession();
 			assertThat(json(post("/loginTesting").session(s), "username", "admin", "password", "bad").getIntValue("code")).isZero();
 			assertThat(s.getAttribute("LOGIN_USER")).isNull();
+			String before = s.getId();
+			send(post("/loginTesting").session(s), "username", "admin", "password", "admin123");
+			assertThat(s.getId()).isNotEqualTo(before);
 
 			user("i9phone", "19900000901", "1", "");
 			s = session("phone", "19900000901");

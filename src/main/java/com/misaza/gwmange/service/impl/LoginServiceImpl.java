@@ -82,6 +82,7 @@ public class LoginServiceImpl extends BaseServiceImpl  implements LoginService {
 				//判断用户密码是否正确
 				if (user.get(0).getPassword().equals(password)) {
 					HttpSession session = request.getSession();
+					request.changeSessionId();
 					String account = user.get(0).getName();
 					session.setAttribute(ACCOUNT, account);
 					// 保存登录用户客户
