@@ -154,6 +154,11 @@ public class ParaCommequipServiceImpl implements ParaCommequipService{
 					}
 				}	
 			}else if("edit".equals(biaoji)) {
+				if(pu1 != null && !Integer.valueOf(Integer.parseInt(id)).equals(pu1.getId())) {
+					json.put("message", "端口已存在");
+					json.put("status", false);
+					return json;
+				}
 				ParaCommeqip u = paraCommeqipMapper.selectByPrimaryKey(Integer.parseInt(id));
 				u.setServerport(Integer.parseInt(serverport));
 				u.setComNumber(comNumber);
