@@ -57,7 +57,7 @@ public class ParaDatabaseServiceImpl implements ParaDatabaseService {
 	}
 
 	@Override
-	public List<String> listParaDatabase(Integer id) {
+	public synchronized List<String> listParaDatabase(Integer id) {
 		List<ParaDatabase> listParaDatabase = paraDatabaseMapper.selectdatabase(id);
 		String DRIVER = listParaDatabase.get(0).getDbDriver();
 		String URL =  listParaDatabase.get(0).getUrl();
@@ -110,6 +110,7 @@ public class ParaDatabaseServiceImpl implements ParaDatabaseService {
 			}
 		} catch (Exception e) {
 			// 出错时返回已取得的表名
+			e.printStackTrace();
 		} finally {
 			//关闭连接
 			if (connid==1) {
