@@ -77,7 +77,11 @@ public class ParaFactorsServiceImpl implements ParaFactorsService {
 	public int delParaFactors(HttpServletRequest request) {
 		String colkey = request.getParameter("colKey");		
 		String station_addr = request.getParameter("address");		
-		int id = paraFactorsMapper.getlistParaFactorsColKey(station_addr, colkey).getId();
+		ParaFactors paraFactors = paraFactorsMapper.getlistParaFactorsColKey(station_addr, colkey);
+		if (paraFactors == null) {
+			return 0;
+		}
+		int id = paraFactors.getId();
 		return paraFactorsMapper.delParaFactors(id);
 	}
 
