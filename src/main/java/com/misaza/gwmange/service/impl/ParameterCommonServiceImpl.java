@@ -1079,7 +1079,7 @@ public class ParameterCommonServiceImpl implements ParameterCommonService {
 		pc.setVersion("0");
 		pc.setMessage(Utility.bytes2str(msg));
 		// 判断是否已发送相同指令
-		BllSetting pc2 = pcdao.getParameterCommonById(stationid, "1", msgType, "0");
+		BllSetting pc2 = pcdao.getParameterCommonById(stationid, "1", "37", "0");
 		if (pc2 != null) {
 			pcdao.updateParameterCommon(pc2.getId());
 		}
@@ -1231,6 +1231,7 @@ public class ParameterCommonServiceImpl implements ParameterCommonService {
 						byte[] msg = ParameterSetting.GetFKOpenClose(sta);
 						Listener.broadcast(msg,identification);
 						LOG.info("【查询阀控器开关状态】" + Utility.bytes2str(msg));
+						timer.cancel();
 					}
 				}, 5000);
 			}
@@ -1247,6 +1248,7 @@ public class ParameterCommonServiceImpl implements ParameterCommonService {
 						byte[] msg = ParameterSetting.GetFKOpenClose(sta);
 						Listener.broadcast(msg,identification);
 						LOG.info("【查询阀控器开关状态】" + Utility.bytes2str(msg));
+						timer.cancel();
 					}
 				}, 10000);
 			}
@@ -1262,6 +1264,7 @@ public class ParameterCommonServiceImpl implements ParameterCommonService {
 						byte[] msg = ParameterSetting.GetSingleFKOpenClose(sta, valves);
 						Listener.broadcast(msg,identification);
 						LOG.info("【查询阀控器信号报文】" + Utility.bytes2str(msg));
+						timer.cancel();
 					}
 				}, 20000);
 			}
