@@ -293,7 +293,6 @@ public class ProjectInfoServiceImpl implements ProjectInfoService {
 			}
 			listProjectInfoName.setProvinceId(provinceId);
 			listProjectInfoName.setCityId(cityId);
-			listProjectInfoName.setCreateTime(new Date());
 			listProjectInfoName.setFatherProject(fatherProject);
 
 			int updatep = projectInfoDao.updateByPrimaryKeySelective(listProjectInfoName);
@@ -309,8 +308,8 @@ public class ProjectInfoServiceImpl implements ProjectInfoService {
 				json.put("message", "成功");
 				json.put("status", true);
 			} else {
-				json.put("message", "成功");
-				json.put("status", true);
+				json.put("message", "失败");
+				json.put("status", false);
 
 			}
 
@@ -333,8 +332,8 @@ public class ProjectInfoServiceImpl implements ProjectInfoService {
 					json.put("message", "成功");
 					json.put("status", true);
 				} else {
-					json.put("message", "成功");
-					json.put("status", true);
+					json.put("message", "失败");
+					json.put("status", false);
 
 				}
 			}
