@@ -428,7 +428,8 @@ class DeviceCommandTest extends GatewayTest {
                 until("V1.2", () -> result("45", d.st).toJSONString());
                 get("/remoteControldata", "hardwareid", d.st, "type", "09");
                 assertEquals("01", d.next("ED"));
-                assertEquals("未收到返回", result("09", d.st).get("code"));
+                assertEquals(0, result("09", d.st).get("code"));
+                assertEquals("未收到返回", result("09", d.st).get("msg"));
                 d.answer("EB", "01");
                 until("操作成功", () -> result("09", d.st).toJSONString());
             }

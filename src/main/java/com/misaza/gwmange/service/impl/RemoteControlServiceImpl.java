@@ -101,7 +101,8 @@ public class RemoteControlServiceImpl implements RemoteControlService {
 						job.put("msg", "操作失败");
 					}
 				} else {
-					job.put("code", "未收到返回");
+					job.put("code", 0);
+					job.put("msg", "未收到返回");
 				}
 				break;
 			case "93":
