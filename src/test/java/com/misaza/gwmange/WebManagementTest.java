@@ -384,6 +384,9 @@ class WebManagementTest extends GatewayTest {
 			assertThat(msg(as("/setNewstdata"), "id", "0", "address", ST1, "statname", "i9gate", "statType", "2", "subsystemId", "1",
 					"controlType", "1", "gateName", "i9main,i9one")).isEqualTo("保存成功");
 			assertThat(jdbc.queryForList("select gate_id from rtu_gate where station_id = ? order by gate_id", String.class, ST1)).containsExactly(ST1, ST1 + "#1");
+			assertThat(msg(as("/setNewstdata"), "id", "0", "address", ST1, "statname", "i9again", "statType", "2", "subsystemId", "1",
+					"controlType", "0", "gateName", "i9main")).isEqualTo("已存在");
+			assertThat(jdbc.queryForList("select gate_id from rtu_gate where station_id = ? order by gate_id", String.class, ST1)).containsExactly(ST1, ST1 + "#1");
 			assertThat(json(as("/listGateRealTimeRevision"), "page", "1", "rows", "10", "stationId", ST1).getIntValue("total")).isEqualTo(2);
 		}
 

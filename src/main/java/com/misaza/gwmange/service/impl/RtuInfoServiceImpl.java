@@ -1117,13 +1117,21 @@ public class RtuInfoServiceImpl implements RtuInfoService {
             name = gateName.split(",");
         }
 
+        if (StrUtil.isNotBlank(controlType) && (name == null || name.length < Integer.parseInt(controlType) + 1)) {
+            JSONObject err = new JSONObject();
+            err.put("message", "保存失败");
+            err.put("status", false);
+            return err;
+        }
+
         int Id = Integer.parseInt(id);
         Integer subsystemId = null;
 
         if (StrUtil.isNotBlank(subsystem)) {
             subsystemId = Integer.parseInt(subsystem);
         } else {
-            subsystemId = dao.getRtuBystationid(address).getSubsystemId();
+            RtuInfo current = dao.getRtuBystationid(address);
+            subsystemId = current != null ? current.getSubsystemId() : null;
         }
 
         RtuInfo nt = new RtuInfo();
@@ -1146,22 +1154,24 @@ public class RtuInfoServiceImpl implements RtuInfoService {
         if (StrUtil.isNotBlank(controlType)) {
             int ty = Integer.parseInt(controlType);
             nt.setControlType(ty);
-            rtuGateMapper.deleteByPrimaryKey(address);
-            for (int i = 0; i <= ty; i++) {
-                String gateId = address;
-                String gateNum = null;
-                if (i != 0) {
-                    gateId = address + "#" + i;
-                    gateNum = i + "";
+            if (Id == 0 && dao.getRtuBystationid(address) == null) {
+                rtuGateMapper.deleteByPrimaryKey(address);
+                for (int i = 0; i <= ty; i++) {
+                    String gateId = address;
+                    String gateNum = null;
+                    if (i != 0) {
+                        gateId = address + "#" + i;
+                        gateNum = i + "";
+                    }
+                    RtuGate rg = new RtuGate();
+                    rg.setStationId(address);
+                    rg.setGateId(gateId);
+                    rg.setGateName(name[i]);
+                    rg.setGateNum(gateNum);
+                    rg.setUpdateTime(new Date());
+                    rg.setCreateTime(new Date());
+                    rtuGateMapper.insertSelective(rg);
                 }
-                RtuGate rg = new RtuGate();
-                rg.setStationId(address);
-                rg.setGateId(gateId);
-                rg.setGateName(name[i]);
-                rg.setGateNum(gateNum);
-                rg.setUpdateTime(new Date());
-                rg.setCreateTime(new Date());
-                rtuGateMapper.insertSelective(rg);
             }
         }
 
@@ -1187,7 +1197,7 @@ public class RtuInfoServiceImpl implements RtuInfoService {
             RtuInfo ntold = dao.getRtuBystationid(nt.getStationId());
             if (ntold == null) {
                 json.put("message", "保存失败,修改的不存在");
-                json.put("status", true);
+                json.put("status", false);
             } else {
                 ntold.setPassword(nt.getPassword());
                 ntold.setStationAddr(nt.getStationAddr());
@@ -1238,8 +1248,8 @@ public class RtuInfoServiceImpl implements RtuInfoService {
                     json.put("message", "保存成功");
                     json.put("status", true);
                 } else {
-                    json.put("message", "已存在");
-                    json.put("status", true);
+                    json.put("message", "保存失败");
+                    json.put("status", false);
                 }
 
             }
@@ -1287,19 +1297,24 @@ public class RtuInfoServiceImpl implements RtuInfoService {
     }
 
     @Override
-    public JSONObject readexcel(InputStream is, String fileName, String[] columNames) {
-        if (".xlsx".equals(fileName.substring(fileName.lastIndexOf(".")))) {
+    public synchronized JSONObject readexcel(InputStream is, String fileName, String[] columNames) {
+        lineList.clear();
+        if (".xlsx".equalsIgnoreCase(fileName.substring(fileName.lastIndexOf(".")))) {
             ExcelUtil.read07BySax(is, 0, createRowHandler());
         }
-        if (".xls".equals(fileName.substring(fileName.lastIndexOf(".")))) {
+        if (".xls".equalsIgnoreCase(fileName.substring(fileName.lastIndexOf(".")))) {
             ExcelUtil.read03BySax(is, 0, createRowHandler());
         }
 
         // excel内容转换
         List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
         // 去除标头
-        lineList.remove(0);
-        lineList.remove(0);
+        if (!lineList.isEmpty()) {
+            lineList.remove(0);
+        }
+        if (!lineList.isEmpty()) {
+            lineList.remove(0);
+        }
         // 获取所有内容
         for (int i = 0; i < lineList.size(); i++) {
             if (lineList.get(i) == null) {
