@@ -18,7 +18,9 @@ import com.misaza.gwmange.vo.ResultVO;
 import com.misaza.monitor.business.impl.MonitorPCApiImpl;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
@@ -154,6 +156,11 @@ public class ServiceTimingServiceimpl implements ServiceTimingService {
             fileName = UUID.randomUUID().toString().replaceAll("-","");
             // 后缀名
             fileExt = FilenameUtils.getExtension(uploadFile.getOriginalFilename());
+            if (fileExt == null || !Arrays.asList("jpg","jpeg","png","gif","bmp","ico").contains(fileExt.toLowerCase())) {
+                json.put("code",1);
+                json.put("msg","文件格式不正确!");
+                return json;
+            }
             //保存的路径
             path=Listener.filepath+"customerlogo/";
             File f = new File(path);
@@ -194,6 +201,16 @@ public class ServiceTimingServiceimpl implements ServiceTimingService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            json.put("code",1);
+            json.put("msg","上传失败!");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 	json;
     }
