@@ -537,7 +537,7 @@ class WebManagementTest extends GatewayTest {
 			JSONObject cu = json(as("/listStatmanagement"), "page", "0", "limit", "15", "projectId", p);
 			assertThat(cu.getIntValue("count")).isOne();
 			assertThat(cu.getJSONArray("data").getJSONObject(0)).containsEntry("stationname", "i9sm").containsEntry("projectAlias", "i9spA")
-					.containsEntry("companyAlias", "i9scA").containsEntry("StationType", "河道").containsEntry("str", "瞬时河道水位、潮位,,瞬时流量,");
+					.containsEntry("companyAlias", "i9scA").containsEntry("StationType", "河道").containsEntry("str", "瞬时河道水位、潮位,瞬时流量,");
 		}
 
 		/** registration posts the start message to the monitor server; the logo settings row is restored afterwards */

@@ -88,7 +88,7 @@ public class StatmanagementServiceImpl implements StatmanagementService {
 					}
 				}
 				if (flow != null && !"".equals(flow) && str != null && !"".equals(str)) {
-					obj.put("str", str + "," + flow);
+					obj.put("str", str + flow);
 
 				} else {
 					if (flow != null && !"".equals(flow)) {
