@@ -47,6 +47,9 @@ public class SysMenuServiceImpl implements SysMenuService {
 				roles = null;
 			} else if (StrUtil.isBlankIfStr(roles)) {
 				gateArray = new JSONArray();
+				job.put("code", 1);
+				job.put("listSysMenu", gateArray);
+				return job;
 			}
 			List<SysMenu> listSysMenuOne = sysMenuMapper.listSysMenuOne(moduleRank, system, roles);
 			for (int i = 0; i < listSysMenuOne.size(); i++) {
