@@ -153,8 +153,8 @@ public class SysRoleServiceImpl implements SysRoleService {
 				json.put("message", "成功");
 				json.put("status", true);
 			} else {
-				json.put("message", "成功");
-				json.put("status", true);
+				json.put("message", "失败");
+				json.put("status", false);
 			}
 		} else if ("del".equals(biaoji)) {// 删除角色
 			int ret = sysRoleMapper.delete(id);
