@@ -290,6 +290,9 @@ public class ThirdpartyServiceImpl extends BaseService implements ThirdpartyServ
 				}
 				String date = g.getDate();
 				BllElement go = bllElementMapper.selectbllElementnew(rtu, date);
+				if(go == null){
+					go = new BllElement();
+				}
 				//蓄电池电压 v
 				String d6 = go.getD6();
 				if(StrUtil.isEmpty(d6)){
@@ -632,9 +635,11 @@ public class ThirdpartyServiceImpl extends BaseService implements ThirdpartyServ
 						}
 					}else if(urgent.equals("stop")){
 						waterGateList.setOperateType("停止");
+						num = "-";
 						waterGateList.setNewValue("-");
 					}else if(urgent.equals("reset")){
 						waterGateList.setOperateType("复位");
+						num = "-";
 						waterGateList.setNewValue("-");
 					}
 					//操作结果（根据闸门下发执行回馈字段）
