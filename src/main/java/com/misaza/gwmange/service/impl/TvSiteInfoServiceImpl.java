@@ -395,6 +395,11 @@ public class TvSiteInfoServiceImpl implements TvSiteInfoService{
 				}
 			}
 		}else if ("edit".equals(biaoji)) {
+			if (pu1==null) {
+				json.put("message", "失败");
+				json.put("status", false);
+				return json;
+			}
 
 			pu1.setSiteId(siteId);
 			pu1.setSiteAlias(siteAlias);
