@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -626,7 +625,6 @@ public class TvValveInfoServiceImpl implements TvValveInfoService {
 
         int result = Listener.broadcast(msg, newst.getIdentification());
         if (result == 1) {
-            Timer timer = new Timer();
             newst.getStationAddr();
             newst.getIdentification();
 
