@@ -57,7 +57,7 @@ public class UpdatefirwareServiceimpl implements UpdatefirwareService {
 	@Override
 	public String doPutToFileServer(MultipartFile Mufile, String url) {
 		String fileName = baseName(Mufile.getOriginalFilename());
-		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmSSS");
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		String format = fmt.format(new Date());
 		String uploadUrl=url+format+fileName;
 		String url1 = "/images/"+format+fileName;
