@@ -120,6 +120,9 @@ public class UserServiceImpl implements UserService {
 				String mail = listUserInfo.get(i).getMail();
 				try {
 					phone=DesensitizationUtil.AESDecrypt(phone);
+				} catch (Exception e) {
+				}
+				try {
 					mail=DesensitizationUtil.AESDecrypt(mail);
 				} catch (Exception e) {
 				}
@@ -218,12 +221,15 @@ public class UserServiceImpl implements UserService {
 			if (password == null || "".equals(password)) {
 				obj.put("password", "");
 			} else {
-				obj.put("password", password);
+				obj.put("password", "");
 			}
 			String phone = listUserInfo.get(i).getPhone();
 			String mail = listUserInfo.get(i).getMail();
 			try {
 				phone = DesensitizationUtil.AESDecrypt(phone);
+			} catch (Exception e) {
+			}
+			try {
 				mail = DesensitizationUtil.AESDecrypt(mail);
 			} catch (Exception e) {
 			}
