@@ -20,6 +20,7 @@ import com.misaza.gwmange.util.DesensitizationUtil;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -27,6 +28,7 @@ import java.util.UUID;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
@@ -55,7 +57,8 @@ public class YwServiceImpl implements YwService {
 		}
 		
 		String code = request.getParameter("username");
-		String userCode = userMapper.selectPhone(phone).getCode();
+		User user = userMapper.selectPhone(phone);
+		String userCode = user == null ? null : user.getCode();
 		if(StrUtil.isNotBlank(code)) {
 			userCode = code;
 		}
@@ -123,6 +126,11 @@ public class YwServiceImpl implements YwService {
 					ext0 = FilenameUtils.getExtension(imgurl0.getOriginalFilename());
 					ext1 = FilenameUtils.getExtension(imgurl1.getOriginalFilename());
 					ext2 = FilenameUtils.getExtension(imgurl2.getOriginalFilename());
+					if(!isImageExt(ext0) || !isImageExt(ext1) || !isImageExt(ext2)){
+						json.put("state", false);
+						json.put("message", "文件类型不支持!");
+						return json;
+					}
 
 					Database database = new Database();
 					database.DatabaseConnection();
@@ -140,6 +148,7 @@ public class YwServiceImpl implements YwService {
 				}else{
 					json.put("state", false);
 				    json.put("message", "文件名为空!");
+				    return json;
 				    
 				}
 				imgurl0.transferTo(new File(path + "/workorder/" + image0));
@@ -218,8 +227,16 @@ public class YwServiceImpl implements YwService {
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+		}finally{
+			IOUtils.closeQuietly(is0);
+			IOUtils.closeQuietly(is1);
+			IOUtils.closeQuietly(is2);
 		}
 		return json;
+	}
+	
+	private static boolean isImageExt(String ext) {
+		return ext != null && Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp").contains(ext.toLowerCase());
 	}
 	
 	/**
@@ -274,7 +291,8 @@ public class YwServiceImpl implements YwService {
 		}
 		
 		String code = request.getParameter("username");
-		String userCode = userMapper.selectPhone(phone).getCode();
+		User user = userMapper.selectPhone(phone);
+		String userCode = user == null ? null : user.getCode();
 		if(StrUtil.isNotBlank(code)) {
 			userCode = code;
 		}
@@ -343,7 +361,8 @@ public class YwServiceImpl implements YwService {
 		}
 		
 		String code = request.getParameter("username");
-		String userCode = userMapper.selectPhone(phone).getCode();
+		User user = userMapper.selectPhone(phone);
+		String userCode = user == null ? null : user.getCode();
 		if(StrUtil.isNotBlank(code)) {
 			userCode = code;
 		}
