@@ -45,10 +45,11 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
      * @return 成功返回true
      */
     public boolean start() {
+        ServerSocketChannel server = null;
         try {
             selector = Selector.open();
             // The field is set only after bind and register succeed.
-            ServerSocketChannel server = ServerSocketChannel.open();
+            server = ServerSocketChannel.open();
             server.configureBlocking(false);
             server.socket().bind(new InetSocketAddress(port));
             //socket注册到selector,可以获得客户端请求
@@ -65,6 +66,8 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
             Listener.state = 1;
         } catch (IOException e) {
             // Any setup IOException is reported only as false.
+            CloseUtils.close(server);
+            CloseUtils.close(selector);
             return false;
         }
 
@@ -129,7 +132,9 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
 
     @Override
     public synchronized void onSelfClosed(ClientHandler handler) {
-        clientHandlerList.remove(handler);
+        synchronized (clientHandlerList) {
+            clientHandlerList.remove(handler);
+        }
     }
 
     @Override
@@ -142,7 +147,7 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
      * @ClassDescription socket Selector监听线程
      */
     public class ClientListener extends Thread {
-        private boolean done = false;
+        private volatile boolean done = false;
 
         @Override
         public void run() {
@@ -189,7 +194,8 @@ public class TCPServer implements ClientHandler.ClientHandlerCallback {
                                     clientHandler.start();
                                 }
                             } catch (IOException ignored) {
-
+                                LOG.info("客户端构建失败：" + ignored);
+                                CloseUtils.close(socketChannel);
                             }
                         }
                     }
