@@ -71,7 +71,11 @@ public class IoArgs {
                     while (true){
                         SZTH_limit += 1 ;
                         buffer.limit(SZTH_limit);
-                        channel.read(buffer);
+                        while (buffer.hasRemaining()){
+                            if (channel.read(buffer) < 0){
+                                throw new EOFException();
+                            }
+                        }
                         finishWriting();
                         byte less_than = buffer.get(SZTH_limit-1);
                         byte[] szth_header = new byte[SZTH_limit];
