@@ -32,7 +32,7 @@ public class RevDataFormat {
 	 */
 	public void sl651() {
 		Boolean iscom=false;
-		if(byteBuffer.get(0)==(byte)0x24) {
+		if(byteBuffer.limit()>=18 && byteBuffer.get(0)==(byte)0x24) {
 			byteBuffer.rewind();
 			byte[] slc = new byte[18];
 			byteBuffer.get(slc);
