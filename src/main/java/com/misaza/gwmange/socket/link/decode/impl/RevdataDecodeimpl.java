@@ -94,15 +94,14 @@ public class RevdataDecodeimpl implements RevdataDecode{
 					//取出属性值
 					Object val = field.get(gateNewVO);
 					GateMsgParamEnums gateMsgParamEnums = GateMsgParamEnums.getValueByCode(field.getName());
-					if(gateMsgParamEnums != null) {
+					if(gateMsgParamEnums != null && val != null) {
 						BllElement element = new BllElement();
 						element.setRecvtime(time);
 						element.setReporttime(sendTime);
 						element.setDatatime(dataTime);
 						element.setDatatype(msgType);
 						element.setElementtype(gateMsgParamEnums.value+"");
-						// A null mapped field throws here. The catch below then skips the
-						// remaining gates of this call.
+						// A null mapped field is skipped and makes no element.
 						element.setDatacontent(val.toString());
 						element.setStationaddr(gate.getRtu());
 						elementList.add(element);
@@ -780,7 +779,7 @@ public class RevdataDecodeimpl implements RevdataDecode{
 				if(v==3) {
 					flowSpeed = speed.multiply(coefficientA);
 				}
-				if(v>7) {
+				if(v>3) {
 					return velocity;
 				}
 			}
