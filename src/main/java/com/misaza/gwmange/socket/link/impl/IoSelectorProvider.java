@@ -25,6 +25,8 @@ public class IoSelectorProvider implements IoProvider {
     private final Selector writeSelector;
     private final ExecutorService inputHandlePool;
     private final ExecutorService outputHandlePool;
+    private final Object readRegisterLock = new Object();
+    private final Object writeRegisterLock = new Object();
 
     public IoSelectorProvider() throws IOException {
         readSelector = Selector.open();
@@ -36,9 +38,13 @@ public class IoSelectorProvider implements IoProvider {
     }
 
     private void startSelect(Selector selector, int op, ExecutorService pool, String name) {
+        Object registerLock = lockOf(selector);
         Thread thread = new Thread(() -> {
             while (!isClosed.get()) {
                 try {
+                    // 等待正在进行的注册完成
+                    synchronized (registerLock) {
+                    }
                     if (selector.select() == 0) {
                         continue;
                     }
@@ -56,6 +62,10 @@ public class IoSelectorProvider implements IoProvider {
         thread.start();
     }
 
+    private Object lockOf(Selector selector) {
+        return selector == readSelector ? readRegisterLock : writeRegisterLock;
+    }
+
     private static void handleSelection(SelectionKey key, int op, ExecutorService pool) {
         try {
             // 处理期间取消关注，避免重复触发
@@ -70,14 +80,16 @@ public class IoSelectorProvider implements IoProvider {
             return false;
         }
         try {
-            SelectionKey key = channel.keyFor(selector);
-            if (key != null && key.isValid()) {
-                key.attach(callback);
-                key.interestOps(key.interestOps() | op);
-            } else {
-                channel.register(selector, op, callback);
+            synchronized (lockOf(selector)) {
+                selector.wakeup();
+                SelectionKey key = channel.keyFor(selector);
+                if (key != null && key.isValid()) {
+                    key.attach(callback);
+                    key.interestOps(key.interestOps() | op);
+                } else {
+                    channel.register(selector, op, callback);
+                }
             }
-            selector.wakeup();
             return true;
         } catch (ClosedChannelException | CancelledKeyException | ClosedSelectorException e) {
             return false;
