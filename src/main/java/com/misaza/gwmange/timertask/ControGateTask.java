@@ -63,6 +63,11 @@ public class ControGateTask {
 				}else{
 					rtu=rtuInfoDao.getRtuBystationid(id);
 				}
+				if(rtu == null){
+					gateSetting.setExecuteBack(GateState.SEND_ERROR.getId()+"");
+					gateSettingDao.updateGateBackByid(gateSetting);
+					continue;
+				}
 				
 				if(!id.contains("#")){
 					id = id +"#00";
