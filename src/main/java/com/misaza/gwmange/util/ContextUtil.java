@@ -14,6 +14,10 @@ public class ContextUtil {
 
 	private List<Object> data = new ArrayList<Object>();
 
+	public int getCode() {
+		return code;
+	}
+
 	public void setCode(int code) {
 		this.code = code;
 	}
