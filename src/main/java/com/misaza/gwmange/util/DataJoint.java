@@ -621,6 +621,7 @@ public class DataJoint {
 												      DatabaseUtil2.conn = DatabaseUtil2.getConnection();	   
 												 }
 												LOG.info("业务数据库映射拼接的查询语句"+sql);
+												closeStatement();
 												pStemt = DatabaseUtil2.conn.prepareStatement(sql);
 												rs= pStemt.executeQuery();
 												while(rs.next()) {
@@ -804,9 +805,9 @@ public class DataJoint {
 																			Queue listString1 = entry.getValue();
 																			// Back-pressure on the per-database queue. With 500
 																			// or more statements waiting, this sleeps 3 seconds
-																			// and moves on to the next entry. The statement is
-																			// added only when fewer than 500 are waiting.
-																			if(listString1.size()>=500) {
+																			// at a time until fewer than 500 are waiting, then
+																			// the statement is added.
+																			while(listString1.size()>=500) {
 																				
 																				java.lang.Thread.sleep(3000);
 																				continue;
@@ -893,6 +894,7 @@ public class DataJoint {
 												DatabaseUtil2.Connection(driver, url, username, password); 
 											     DatabaseUtil2.conn = DatabaseUtil2.getConnection();	   
 											}
+											closeStatement();
 											pStemt = DatabaseUtil2.conn.prepareStatement(shaya_bs_newest_record_sql);
 											rs= pStemt.executeQuery();
 											String insetsql=null;
@@ -938,6 +940,7 @@ public class DataJoint {
 													insetsql +=" where  if_automatic = 'automatic' and code='"+escapeLiteral(code, dbDriver)+"';";
 												}catch(Exception e)
 												{
+													sqlisnull =false;
 													ByteArrayOutputStream baos = new ByteArrayOutputStream();
 													e.printStackTrace(new PrintStream(baos));
 													String exception = baos.toString();
@@ -997,6 +1000,7 @@ public class DataJoint {
 												DatabaseUtil2.Connection(driver, url, username, password); 
 											     DatabaseUtil2.conn = DatabaseUtil2.getConnection();	   
 											}
+											closeStatement();
 											pStemt = DatabaseUtil2.conn.prepareStatement(shaya_bs_newest_image_sql);
 											rs= pStemt.executeQuery();
 											String insetsql1=null;
@@ -1025,9 +1029,11 @@ public class DataJoint {
 													sqlisnull1 =true;
 												}
 												String code =rs.getString("code");
+												if(insetsql1.endsWith(",")) insetsql1 = insetsql1.substring(0, insetsql1.length()-1);
 												insetsql1 +=" where code='"+escapeLiteral(code, dbDriver)+"';";
 												}catch(Exception e)
 												{
+													sqlisnull1 =false;
 													ByteArrayOutputStream baos = new ByteArrayOutputStream();
 													e.printStackTrace(new PrintStream(baos));
 													String exception = baos.toString();
@@ -1114,6 +1120,7 @@ public class DataJoint {
 		{
 			// The shared connection is closed after all databases are processed. The next call
 			// reopens it at the start.
+			closeStatement();
 			DatabaseUtil2.closeConnection(DatabaseUtil2.conn);
 		}
 	}
@@ -1175,6 +1182,22 @@ public class DataJoint {
 			escaped = escaped.replace("\\", "\\\\");
 		}
 		return escaped;
+	}
+	
+	private void closeStatement()
+	{
+		try {
+			if(rs != null) rs.close();
+		}catch(Exception e) {
+			LOG.info("业务数据映射读取数据"+e);
+		}
+		try {
+			if(pStemt != null) pStemt.close();
+		}catch(Exception e) {
+			LOG.info("业务数据映射读取数据"+e);
+		}
+		rs = null;
+		pStemt = null;
 	}
 
 }
