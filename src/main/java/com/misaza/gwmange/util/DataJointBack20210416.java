@@ -468,16 +468,15 @@ public class DataJointBack20210416 {
                                                 // replaces the references from the previous one.
                                                 pStemt = DatabaseUtil2.conn.prepareStatement(sql);
                                                 rs = pStemt.executeQuery();
-                                                // Declared outside the row loop, so fields from
-                                                // every row the query returns collect in this one
-                                                // list and go into a single INSERT below. The
-                                                // aggregate query of the element branch yields at
-                                                // most one row; the image branch can yield one row
-                                                // per matching image row.
-                                                List<DataThreadJoint>listDTJ=new ArrayList<>();
                                                 boolean ifrsnull=true;
                                                 //遍历插入语句需要关联字表的字段名，类型，查询关联字表再查询数据表
                                                 while (rs.next()){
+                                                    // Declared per row, so each row the query
+                                                    // returns gets its own INSERT below. The
+                                                    // aggregate query of the element branch yields at
+                                                    // most one row; the image branch can yield one row
+                                                    // per matching image row.
+                                                    List<DataThreadJoint>listDTJ=new ArrayList<>();
                                                     try {
                                                         ifrsnull=false;
                                                         for (int l = 0; l <listElements.size() ; l++) {
@@ -535,9 +534,8 @@ public class DataJointBack20210416 {
                                                         String exception= baos.toString();
                                                         LOG.info("业务数据映射读取数据"+exception);
                                                     }
-                                                }
-                                                // No row passed the filter, so nothing is inserted
-                                                // for this table and the loop moves on to the next
+                                                // A row was read, so ifrsnull is false here. When no
+                                                // row passes the filter, nothing is inserted for this
                                                 // table.
                                                 if(ifrsnull){
                                                     continue;
@@ -608,17 +606,18 @@ public class DataJointBack20210416 {
                                                     }
                                                 }
                                                 insetsql=insetsql1+insetsql2+insetsql3;
-                                                // Finds the queue for this database id. Below 500
-                                                // pending entries the statement is added and the
-                                                // scan stops. At 500 or more the thread sleeps 3
-                                                // seconds and the scan moves on to other ids, which
-                                                // never match, so this statement is not queued after
-                                                // the wait.
+                                                // Finds the queue for this database id. At 500 or
+                                                // more pending entries the thread sleeps 3 seconds at
+                                                // a time until the queue drops below 500; then the
+                                                // statement is added and the scan stops.
                                                 for (Map.Entry<Integer, Queue> entry : Listener.map.entrySet()) {
                                                     try {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
                                                             Queue listString1=(Queue)entry.getValue();
+                                                            while (listString1.size()>=500){
+                                                                Thread.sleep(3000);
+                                                            }
                                                             if (( listString1.size())<500){
                                                                 DataThread dt=new  DataThread();
                                                                 dt.setId(OrgrecordId);
@@ -648,6 +647,9 @@ public class DataJointBack20210416 {
                                                         LOG.info("业务数据映射读取数据"+exception);
                                                     }
                                                 }
+                                                }
+                                                rs.close();
+                                                pStemt.close();
                                                 LOG.info("报文"+OrgrecordId+"针对表"+tablename+"拼接完毕"+df.dateTimeToStrLong(new Date()));
                                             }catch (Exception e){
                                                 ByteArrayOutputStream  baos=new ByteArrayOutputStream();
@@ -693,6 +695,7 @@ public class DataJointBack20210416 {
                                             //遍历查询结果拼接修改语句
                                             while (rs.next()){
                                                 try {
+                                                    String code=rs.getString("code");
                                                     insetsql="UPDATE  shaya_bs_newest_record SET ";
                                                     String flow=rs.getString("flow");
                                                     if (StrUtil.isNotBlank(flow)){
@@ -723,7 +726,6 @@ public class DataJointBack20210416 {
                                                         insetsql=insetsql+"last_updated="+sqlLiteral(last_updated,dbDriver);
                                                         sqlisnull=true;
                                                     }
-                                                    String code=rs.getString("code");
                                                     // Only rows marked if_automatic = 'automatic' are
                                                     // updated.
                                                     insetsql=insetsql+" where  if_automatic = 'automatic' and code="+sqlLiteral(code,dbDriver)+";";
@@ -735,20 +737,25 @@ public class DataJointBack20210416 {
                                                     LOG.info("业务数据映射读取数据"+exception);
                                                 }
                                             }
+                                            rs.close();
+                                            pStemt.close();
                                             System.out.println(insetsql);
                                             if (Listener.isPrint){
                                                 LOG.info("{}修改语句shaya_bs_newest_record_sql{}",insetsql);
                                             }
                                             // Same bounded queue handling as for the INSERT: with
                                             // fewer than 500 entries the statement is queued;
-                                            // otherwise the thread waits 3 seconds and the
-                                            // statement is not queued.
+                                            // otherwise the thread waits in 3-second steps until
+                                            // there is room and then queues it.
                                             if (sqlisnull){
                                                 for (Map.Entry<Integer, Queue> entry : Listener.map.entrySet()) {
                                                     try {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
                                                             Queue listString1=(Queue)entry.getValue();
+                                                            while (listString1.size()>=500){
+                                                                Thread.sleep(3000);
+                                                            }
                                                             if (( listString1.size())<500){
                                                                 DataThread dt=new  DataThread();
                                                                 dt.setId(OrgrecordId);
@@ -797,6 +804,7 @@ public class DataJointBack20210416 {
                                             boolean sqlisnull1=false;
                                             while (rs.next()){
                                                 try {
+                                                    String code=rs.getString("code");
                                                     insetsql1="UPDATE  shaya_bs_newest_image SET ";
                                                     String address=rs.getString("address");
                                                     if (StrUtil.isNotBlank(address)){
@@ -815,13 +823,13 @@ public class DataJointBack20210416 {
                                                     }
                                                     String image_time=rs.getString("image_time");
                                                     if (StrUtil.isNotBlank(image_time)){
-                                                        // image_time is appended last without a comma, so
-                                                        // the assignments before it rely on it being
-                                                        // present.
+                                                        // image_time is appended last without a comma;
+                                                        // when it is absent the trailing comma is removed
+                                                        // below.
                                                         insetsql1=insetsql1+"image_time="+sqlLiteral(image_time,dbDriver);
                                                         sqlisnull1=true;
                                                     }
-                                                    String code=rs.getString("code");
+                                                    insetsql1=StrUtil.removeSuffix(insetsql1,",");
                                                     // Unlike the record update, this one applies to
                                                     // every row with the code, with no if_automatic
                                                     // condition.
@@ -834,6 +842,8 @@ public class DataJointBack20210416 {
                                                     LOG.info("业务数据映射读取数据"+exception);
                                                 }
                                             }
+                                            rs.close();
+                                            pStemt.close();
                                             if (Listener.isPrint){
                                                 LOG.info("{}修改语句shaya_bs_newest_record_sql{}",insetsql1);
                                             }
@@ -843,6 +853,9 @@ public class DataJointBack20210416 {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
                                                             Queue listString1=(Queue)entry.getValue();
+                                                            while (listString1.size()>=500){
+                                                                Thread.sleep(3000);
+                                                            }
                                                             if (( listString1.size())<500){
                                                                 DataThread dt=new  DataThread();
                                                                 dt.setId(OrgrecordId);
@@ -931,9 +944,9 @@ public class DataJointBack20210416 {
 
     //数字型判断
     public  boolean isNumber(String str) {
-        // Optional minus, then digits, then optionally any one character followed by more digits.
+        // Optional minus, then digits, then optionally a dot followed by more digits.
         // "12" and "-3.25" match; "", ".5" and "abc" do not. A null argument throws.
-        String regex = "^-?[0-9]+(.[0-9]+)?$";
+        String regex = "^-?[0-9]+(\\.[0-9]+)?$";
         return str.matches(regex);
     }
 
