@@ -24,7 +24,7 @@ public class DataReadAuto extends Thread {
 
     private final static Logger LOG = LoggerFactory.getLogger(DataReadAuto.class);
 
-	boolean done = true; // 运行标志
+	volatile boolean done = true; // 运行标志
 
 	private int Nowid =0;
 	
@@ -118,6 +118,9 @@ public class DataReadAuto extends Thread {
 									Thread.sleep(3000);
 								}
 
+							} catch (InterruptedException e) {
+								Thread.currentThread().interrupt();
+								break;
 							} catch (Exception e) {
 								// A failed cycle is logged and the loop retries at once, without
 								// the 3 s pause.
