@@ -200,6 +200,10 @@ public class DataReadTime {
        					e.printStackTrace(new PrintStream(baos));    //将异常信息放在 baos 对象中
        					String exception = baos.toString();
        					LOG.info("业务数据映射读取数据"+exception);
+					status = "0";
+					done = false;
+					statusDataReadTime = "0";
+					Listener.sdataWriteFetch.exit();
 				}
         			 	}
          		 }else {
