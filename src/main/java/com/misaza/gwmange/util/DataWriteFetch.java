@@ -28,7 +28,7 @@ public class DataWriteFetch extends Thread {
 	private boolean DataWriteFetch;
 	ResultSet rs = null;
 	Statement stat = null;
-	public boolean done = true;
+	public volatile boolean done = true;
 	public static int shijiid = 0;
 	int biaoji = 0;
 	String biaojiTime = "";
