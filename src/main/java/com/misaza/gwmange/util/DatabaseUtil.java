@@ -45,21 +45,27 @@ public class DatabaseUtil {
 			dataSource.setValidationQuery("SELECT 'x'");
 			dataSource.setTestWhileIdle(true);
 			dataSource.setTestOnBorrow(true);
-			Connection con = dataSource.getConnection();
-			DatabaseMetaData dbMetaData = con.getMetaData();
+			try (Connection con = dataSource.getConnection()) {
+				DatabaseMetaData dbMetaData = con.getMetaData();
 
-			ResultSet rs = dbMetaData.getTables(null, null, null, new String[] { "TABLE" });
+				try (ResultSet rs = dbMetaData.getTables(null, null, null, new String[] { "TABLE" })) {
 
-			for (int i = 0; rs.next(); i++) {
-				JSONObject job = new JSONObject();
-				job.put("data", rs.getString("TABLE_NAME"));
-				tableNames.add(rs.getString("TABLE_NAME"));
-				gateArray.add(job);
+					for (int i = 0; rs.next(); i++) {
+						JSONObject job = new JSONObject();
+						job.put("data", rs.getString("TABLE_NAME"));
+						tableNames.add(rs.getString("TABLE_NAME"));
+						gateArray.add(job);
+					}
+				}
 			}
 			return gateArray;
 
 		} catch (Exception e) {
 			logger.error("异常：", e);
+		} finally {
+			if (dataSource != null) {
+				dataSource.close();
+			}
 		}
 		return gateArray;
 	}
