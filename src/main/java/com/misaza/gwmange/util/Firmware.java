@@ -258,7 +258,8 @@ public class Firmware {
             return ret;
 
         } catch (Exception ex) {
-
+            Utility.log("upFile", "【发送升级包异常 " + sendIndex + "】" + ex);
+            ex.printStackTrace();
         }
         // Any exception thrown above, including from the mappers or the broadcast, ends here with
         // false.
