@@ -180,7 +180,9 @@ public class ImageClass {
                 return dsp;
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            ParseException pe = new ParseException(String.valueOf(e), buffer.position());
+            pe.initCause(e);
+            throw pe;
         }
         return dsp;
     }
