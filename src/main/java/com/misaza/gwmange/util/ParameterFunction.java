@@ -18,7 +18,7 @@ public class ParameterFunction {
         int i=0;
         int number=0;
         do {
-            lbs.add(Byte.parseByte(hardwareId.substring(number,number+2)));
+            lbs.add((byte)Integer.parseInt(hardwareId.substring(number,number+2),16));
             i++;
             number=number+2;
         }while (i<5);
@@ -69,7 +69,7 @@ public class ParameterFunction {
         int i=0;
         int number=0;
         do {
-            lbs.add(Byte.parseByte(hardwareId.substring(number,number+2)));
+            lbs.add((byte)Integer.parseInt(hardwareId.substring(number,number+2),16));
             i++;
             number=number+2;
         }while (i<5);
