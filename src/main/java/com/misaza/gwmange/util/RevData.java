@@ -526,6 +526,7 @@ public class RevData {
                         return;
                     }
                 } catch (Exception e) {
+                    LOG.error("ASCII报文处理异常:{}", msg, e);
                 }
             }
 		}else {
@@ -728,6 +729,7 @@ public class RevData {
 									}
 									SocketDAOUtil.transmittingRevList.add(tc);
 								} catch (Exception e) {
+									LOG.error("透传回复处理异常:{}", msg, e);
 								}
 								return;
 							}
@@ -1213,7 +1215,7 @@ public class RevData {
 											JSONObject jo = new JSONObject();
 											BllElement bllElement = new BllElement();
 											bllElement.setStationaddr(delement.getStationaddr());
-											bllElement.setDatatime(msgDataTime);
+											bllElement.setDatatime(DateUtil.parse(delement.getDatatime(), "yyMMddHHmmss"));
 											if(ep.getDataTime() != null){
 												 bllElement.setDatatime(ep.getDataTime());
 											}
@@ -1274,9 +1276,11 @@ public class RevData {
 													}
 													if(ep.getColKey().toUpperCase().equals("27") && StrUtil.isNotBlank(isFlowIntervl) && "1".equals(isFlowIntervl)) {
 														String flowContext = decode.flowInterval(stationid,bllElement.getDatacontent(),bllElement.getReporttime());
-														bllElement.setDatacontent(flowContext);
-														bllElement.setElementtype("0XFF04");
-														decode.addElement(bllElement);
+														BllElement bllElementNew = new BllElement();
+														BeanUtils.copyProperties(bllElement,bllElementNew);
+														bllElementNew.setDatacontent(flowContext);
+														bllElementNew.setElementtype("0XFF04");
+														decode.addElement(bllElementNew);
 													}
 												}
 										}
@@ -1490,6 +1494,7 @@ public class RevData {
 							e.printStackTrace(new PrintStream(baos));
 		                	String exception = baos.toString();
 		                	LOG.info("发送查询或设置报文{},失败,失败原因{}",pclist.get(i).getMessage(),exception);
+		                	continue;
 						}
 					}
 						
