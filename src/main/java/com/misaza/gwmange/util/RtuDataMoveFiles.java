@@ -31,16 +31,15 @@ public class RtuDataMoveFiles {
 			String url2 = newpath +"/"+ newFileName;
 			bl += "源图片" + url1 + "/n";//输出源文件
 			bl += "转换后图片" +url2+ "/n";//输出转换文件
-			FileInputStream in = new FileInputStream(new File(url1)); //读入原文件
-			FileOutputStream out = new FileOutputStream(new File(url2));
-			byte[] buff = new byte[512];
-			int n = 0;
-			while ((n = in.read(buff)) != -1) {
-				out.write(buff, 0, n);
+			try (FileInputStream in = new FileInputStream(new File(url1)); //读入原文件
+					FileOutputStream out = new FileOutputStream(new File(url2))) {
+				byte[] buff = new byte[512];
+				int n = 0;
+				while ((n = in.read(buff)) != -1) {
+					out.write(buff, 0, n);
+				}
+				out.flush();
 			}
-			out.flush();
-			in.close();
-			out.close();
 			// Callers treat only "1" as success. Any other value is diagnostic text.
 			bl = "1";
 			return bl;
@@ -76,11 +75,10 @@ public class RtuDataMoveFiles {
 						// existing target is deleted first.
 						if(newfile.exists()) {//目标已存在同名文件时先删除
 							newfile.delete();
-							oldfile.renameTo(newfile);
+							bl = oldfile.renameTo(newfile) ? "1" : oldpath+"/"+oldFileName+"文件移动失败;";
 						}else {
-							oldfile.renameTo(newfile);
+							bl = oldfile.renameTo(newfile) ? "1" : oldpath+"/"+oldFileName+"文件移动失败;";
 						}
-						bl = "1";
 					}else {
 						bl += oldpath+"/"+oldFileName+"文件不存在;/n";//文件在源文件夹中不存在
 						bl = oldpath+"/"+oldFileName+"文件不存在;";//文件在源文件夹中不存在
