@@ -39,6 +39,7 @@ public class RtuDataReadCsvFile {
             BufferedReader textFile= null;//定义文件输入流
             File filecsv = new File(filePath); 
             textFile = new BufferedReader(new FileReader(filecsv)); // 建立一个输入流对象reader 
+            try {
             String lineDta="";//初始化读出一行数据的临时变量
             int nCount = 0;
             while(( lineDta = textFile.readLine() )!= null )//逐行读取，当返回结果是空值时，表明已经读完，循环结束
@@ -105,7 +106,9 @@ public class RtuDataReadCsvFile {
 	            nCount ++;
 	            
             }
-            textFile.close();//读完后，小心关闭文件输入流
+            } finally {
+                textFile.close();//读完后，小心关闭文件输入流
+            }
             // "1" tells the caller every row was read. Elements added before a later failure stay
             // in the list.
             result = "1"; 
