@@ -127,10 +127,12 @@ class ThirdPartyAndSmsTest extends GatewayTest {
         void callbackAppliesCentreAndFlowFactors() throws Exception {
             jdbc.update("insert into t_para_factors (station_addr, col_key, eqyatiom) values ('1400000002', '0X39', 'y=x*2')");
             jdbc.update("insert into t_para_factors_flow (station_addr, col_key, col_key_jg, eqyatiom) values ('1400000002', '0X39', '0X27', 'y=x*10')");
+            jdbc.update("insert into t_para_factors (station_addr, col_key, eqyatiom) values ('1400000002', '0X38', 'y=(x-20)*2+30')");
             mvc.perform(get("/jindi/read").param("gatewayId", "1").param("text", frame("1400000002")).param("originator", ""));
 
             assertThat(new BigDecimal(value("1400000002", "0X39"))).isEqualByComparingTo("24.69");
             assertThat(new BigDecimal(value("1400000002", "0X27"))).isEqualByComparingTo("246.9");
+            assertThat(new BigDecimal(value("1400000002", "0X38"))).isEqualByComparingTo("14.68");
         }
 
         @Test

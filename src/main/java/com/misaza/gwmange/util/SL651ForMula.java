@@ -3,6 +3,7 @@ package com.misaza.gwmange.util;
 import com.misaza.gwmanage.enums.CalculationFormula;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -97,17 +98,13 @@ public class SL651ForMula
 							lastDec = lastDec.multiply(dec);
 							break;
 						case "/":
-							// BigDecimal division without a MathContext throws ArithmeticException
-							// when the quotient does not terminate, e.g. 1/3.
-							lastDec = dec.divide(lastDec);
+							// The division is rounded to MathContext.DECIMAL128, so a quotient that
+							// does not terminate, e.g. 1/3, still has a value.
+							lastDec = dec.divide(lastDec, MathContext.DECIMAL128);
 							break;
 						default:
 						}
-						// A group whose result is zero or negative is replaced by 0.
-						if(lastDec.compareTo(BigDecimal.ZERO) <= 0){
-							lastDec = BigDecimal.ZERO;
-						}
-						list.add(lastDec.toString());
+						list.add(lastDec.toPlainString());
 					}
 					if (!"(".equals(last)) {
 						throw new Exception("illigal express.");
@@ -116,13 +113,21 @@ public class SL651ForMula
 					if (sym.size() > 0) {
 						String s = String.valueOf(c);
 						String last = sym.peek();
-						// An operator that does not bind tighter than the top of the stack moves
-						// exactly one stacked operator to the output, then is pushed.
+						// An operator that does not bind tighter than the top of the stack moves every
+						// stacked operator of its group that binds at least as tightly to the output,
+						// evaluating it at once inside parentheses, then is pushed.
 						if (last.equals("(") || comp.compare(s, last) > 0) {
 							sym.push(s);
 						} else {
-							last = sym.pop();
-							list.add(last);
+							do {
+								last = sym.pop();
+								if (sym.contains("(")) {
+									applyInGroup(list, last);
+								} else {
+									list.add(last);
+								}
+							} while (sym.size() > 0 && !sym.peek().equals("(")
+									&& comp.compare(s, sym.peek()) <= 0);
 							sym.push(s);
 						}
 					} else {
@@ -151,6 +156,27 @@ public class SL651ForMula
 		return list;
 
 	}
+	private static void applyInGroup(List<String> list, String op) {
+		BigDecimal right = new BigDecimal(list.remove(list.size() - 1));
+		BigDecimal left = new BigDecimal(list.remove(list.size() - 1));
+		switch (op) {
+		case "+":
+			right = left.add(right);
+			break;
+		case "-":
+			right = left.subtract(right);
+			break;
+		case "*":
+			right = left.multiply(right);
+			break;
+		case "/":
+			right = left.divide(right, MathContext.DECIMAL128);
+			break;
+		default:
+		}
+		list.add(right.toPlainString());
+	}
+
 	//计算分析后的表达式：先算乘除，再算加减
 	public static Double cacl(List<String> list) throws Exception{
 		Stack<Double> val = new Stack<Double>();
@@ -187,7 +213,7 @@ public class SL651ForMula
 				}
 				val.push(result);
 			}else{
-				if (!s.matches("\\d+([.]\\d+)?")){
+				if (!s.matches("-?\\d+([.]\\d+)?")){
 					throw new Exception(new StringBuilder("illigal variable(").append(s).append(").").toString());
 				}
 				val.push(Double.valueOf(s));
@@ -199,12 +225,13 @@ public class SL651ForMula
 		while (!val.isEmpty()){
 			value = val.pop();
 			doubleList.add(value);
+			result = value;
 		}
 
 		while (listas.size()>0){
-			// + and - are taken from the end of listas, and each combines the last two values of
+			// + and - are taken from the front of listas, and each combines the last two values of
 			// doubleList.
-			String s = listas.remove(listas.size()-1);
+			String s = listas.remove(0);
 			if(symbol.indexOf(s)>=0){
 				if("+".equals(s)){
 					double d1 = doubleList.remove(doubleList.size()-1).doubleValue();
@@ -282,8 +309,8 @@ public class SL651ForMula
 					case '*':
 					case '/':
 						// The case labels fall through, so the ")" is added before the current
-						// character is appended.
-						if(done){
+						// character is appended; an x does not close the bracket.
+						if(done && operat != 'x'){
 							formula_new = formula_new+")";
 							done = false;
 						}
@@ -291,21 +318,24 @@ public class SL651ForMula
 				}
 				formula_new = formula_new+formula.charAt(i);
 			}
+			if(done){
+				formula_new = formula_new+")";
+			}
 			formula = formula_new;
 		}
-		// String.split drops trailing empty pieces, so no piece stands for the text after a final
-		// x.
-		String[] formulaArray = formula.split("x");
+		// The limit -1 keeps trailing empty pieces, so the last piece stands for the text after
+		// the final x.
+		String[] formulaArray = formula.split("x", -1);
 		size = formulaArray.length;
 		formula_new = "";
 
 		for(int i=0;i<size;i++){
 			String part = formulaArray[i];
-			// A piece of at most one character, such as a lone operator or empty text, is always
-			// followed by the value.
-			if(part.length() <= 1){
+			// A piece of at most one character other than a digit, such as a lone operator or empty
+			// text, is followed by the value unless it is the last piece.
+			if(part.length() <= 1 && !part.matches("\\d")){
 				//是单个字符
-				formula_new = formula_new + part + actualValue;
+				formula_new = formula_new + part + (i != size-1 ? actualValue : "");
 			}else{
 				operat= part.charAt(part.length()-1);
 				switch (operat){
@@ -327,11 +357,9 @@ public class SL651ForMula
 							formula_new = formula_new + part + "*";
 						}
 				}
-				//添加x的实际值，最后一段只在公式仅一段时添加
+				//添加x的实际值，最后一段之后没有x
 				if(i != size-1){
 					//不是最后一个
-					formula_new = formula_new + actualValue;
-				}else if(size==1){
 					formula_new = formula_new + actualValue;
 				}
 			}
