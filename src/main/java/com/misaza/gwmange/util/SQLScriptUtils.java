@@ -27,6 +27,7 @@ public class SQLScriptUtils {
 		InputStream is = SQLScriptUtils.class.getClassLoader().getResourceAsStream("jdbc.properties");
 		Properties properties = new Properties();
 		String msg = "";
+		Connection conn = null;
 		try {
 
 			properties.load(is);
@@ -40,7 +41,7 @@ public class SQLScriptUtils {
 			DriverManager.registerDriver(driver);
 			
 		
-			Connection conn = DriverManager.getConnection(jdbcUrl, username, password);
+			conn = DriverManager.getConnection(jdbcUrl, username, password);
 			ScriptRunner runner = new ScriptRunner(conn);
 			Resources.setCharset(Charset.forName("UTF-8")); // 设置字符集,不然中文乱码插入错误
 			runner.setLogWriter(null);// 不输出日志
@@ -56,7 +57,10 @@ public class SQLScriptUtils {
 			// only get this message and never the exception.
 			msg = "sql脚本发生异常";
 			e.printStackTrace();
-		} 
+		} finally {
+			IoUtil.close(is);
+			closeQuietly(conn);
+		}
 		return msg;
 		
 	}
@@ -69,6 +73,7 @@ public class SQLScriptUtils {
 		InputStream is = SQLScriptUtils.class.getClassLoader().getResourceAsStream("jdbc.properties");
 		Properties properties = new Properties();
 		String msg = "";
+		Connection conn = null;
 		try {
 
 			properties.load(is);
@@ -82,23 +87,35 @@ public class SQLScriptUtils {
 			DriverManager.registerDriver(driver);
 			
 		
-			Connection conn = DriverManager.getConnection(jdbcUrl, username, password);
+			conn = DriverManager.getConnection(jdbcUrl, username, password);
 			  
 			// The whole stream is sent as one call, so a script with several statements relies on
 			// the driver accepting multiple statements, as allowMultiQueries=true in main allows.
 			String sql = IoUtil.read(in,"UTF-8");
 			CallableStatement cstmt = conn.prepareCall(sql);
-			cstmt.executeQuery();
+			cstmt.execute();
 			conn.close();
 			msg = "sql脚本执行完毕";
 		} catch (Exception e) {
 			msg = "sql脚本发生异常";
 			e.printStackTrace();
-		} 
+		} finally {
+			IoUtil.close(is);
+			closeQuietly(conn);
+		}
 		return msg;
 		
 	}
 	
+	private static void closeQuietly(Connection conn) {
+		if (conn != null) {
+			try {
+				conn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
 	/**
 	 * Manual run against a fixed local database that bypasses jdbc.properties.
@@ -107,7 +124,7 @@ public class SQLScriptUtils {
 		
 		// The procedure deletes t_bll_element rows whose DataTime is at least
 		// t_para_commequip.data days old. With data = 30, rows 30 or more days old go.
-		String sql = "drop procedure if exists p_del_count; create procedure p_del_count() BEGIN delete from t_bll_element where (TO_DAYS(NOW()) - TO_DAYS(FROM_UNIXTIME(unix_timestamp(DataTime),'%Y%m%d'))) >=(select data from t_para_commequip);";
+		String sql = "drop procedure if exists p_del_count; create procedure p_del_count() BEGIN delete from t_bll_element where (TO_DAYS(NOW()) - TO_DAYS(FROM_UNIXTIME(unix_timestamp(DataTime),'%Y%m%d'))) >=(select data from t_para_commequip); END;";
 		
 		String jdbcDriver = "com.mysql.jdbc.Driver";
 		String jdbcUrl = "jdbc:mysql://localhost:3306/hero_gateway_new?useUnicode=true&characterEncoding=UTF-8&allowMultiQueries=true&useAffectedRows=true&useSSL=false";
