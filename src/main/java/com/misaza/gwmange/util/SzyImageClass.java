@@ -130,10 +130,13 @@ public class SzyImageClass {
 	        } 
 			
 		} catch (Exception e) {
-
+			ParseException pe = new ParseException(String.valueOf(e.getMessage()), 0);
+			pe.initCause(e);
+			throw pe;
 		}
 
-		// Errors are swallowed, so a short buffer returns dsp with only the fields set so far.
+		// Errors are thrown as ParseException, so a packet that is not the final one returns dsp
+		// without the joined image.
 		return dsp;
 	}
 	
