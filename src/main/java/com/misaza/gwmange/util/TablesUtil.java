@@ -132,7 +132,7 @@ public class TablesUtil {
 					stringArr=data.split(",");
 				}
 	        }else if("SQLServer".equals(dbType)) {
-	        	sql = "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE WHERE TABLE_NAME=?";
+	        	sql = "SELECT k.COLUMN_NAME FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE k JOIN INFORMATION_SCHEMA.TABLE_CONSTRAINTS t ON k.CONSTRAINT_NAME=t.CONSTRAINT_NAME AND k.CONSTRAINT_SCHEMA=t.CONSTRAINT_SCHEMA WHERE k.TABLE_NAME=? AND t.CONSTRAINT_TYPE='PRIMARY KEY'";
 	        	pre = conn.prepareStatement(sql);
 	        	pre.setString(1, tableName);
 				rs = pre.executeQuery();
