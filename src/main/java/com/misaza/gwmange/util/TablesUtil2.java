@@ -26,10 +26,11 @@ public class TablesUtil2 {
 	 * @return
 	 */
 	public List<ParaDataallocation> getColumnNames(Connection conn,String tableName){
-		// The caller owns conn and it is not closed here. Only the column result set is closed. An
+		// The caller owns conn and it is not closed here. Only the metadata result sets are closed. An
 		// SQLException returns the rows gathered so far, which may be empty.
 		List<ParaDataallocation> tableNew = new ArrayList<ParaDataallocation>();
 		ResultSet rs = null;
+		ResultSet pkRSet = null;
 		try {
 			DatabaseMetaData dbMetaData = conn.getMetaData();
 	         
@@ -37,7 +38,7 @@ public class TablesUtil2 {
 			 rs = dbMetaData.getColumns(null, "%", tableName, "%" );
 	        
 	         //主键信息
-	        ResultSet pkRSet = dbMetaData.getPrimaryKeys(null, null, tableName);
+	        pkRSet = dbMetaData.getPrimaryKeys(null, null, tableName);
 	       
 	        Object name=null;
 	        while(pkRSet.next())
@@ -75,6 +76,13 @@ public class TablesUtil2 {
 		} catch (SQLException e) {
 			logger.error("getColumnNames failure", e);
 		}finally {
+            if (pkRSet != null) {
+                try {
+					pkRSet.close();
+				} catch (SQLException e) {
+					logger.error("close ResultSet failure",e);
+				}
+            }
             if (rs != null) {
                 try {
 					rs.close();
