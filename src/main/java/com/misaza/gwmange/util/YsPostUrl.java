@@ -45,24 +45,26 @@ public class YsPostUrl {
 
 			connection.connect();
 
-			//  write
-			DataOutputStream dataout = new DataOutputStream(connection.getOutputStream());
-			// writeBytes keeps only the low byte of each char, so the parameters must be ASCII.
-			dataout.writeBytes(Param);
-			dataout.flush();
-			dataout.close();
-
-
-			//获取结果
-			BufferedReader bf = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
 			String line;
 			StringBuilder sb = new StringBuilder();
-			while ((line = bf.readLine()) != null) {
-				sb.append(line).append(System.getProperty("line.separator"));
-			}
-			bf.close();
+			try {
+				//  write
+				try (DataOutputStream dataout = new DataOutputStream(connection.getOutputStream())) {
+					// writeBytes keeps only the low byte of each char, so the parameters must be ASCII.
+					dataout.writeBytes(Param);
+					dataout.flush();
+				}
 
-			connection.disconnect();
+
+				//获取结果
+				try (BufferedReader bf = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+					while ((line = bf.readLine()) != null) {
+						sb.append(line).append(System.getProperty("line.separator"));
+					}
+				}
+			} finally {
+				connection.disconnect();
+			}
 
 			//转成json
 			JSONObject jo = JSONObject.parseObject(sb.toString());
