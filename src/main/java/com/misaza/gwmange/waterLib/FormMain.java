@@ -98,7 +98,7 @@ public class FormMain {
 			  if(rs.next()) {
 				 station_version=StringUtils.defaultString(rs.getString("station_version"));
 				 station_element=StringUtils.defaultString(rs.getString("station_element"));
-				 if(GetElementList!=null && GetElementList!="") {
+				 if(StringUtils.isNotEmpty(GetElementList)) {
                       if(!station_element.equals(GetElementList)) {
 	                	  sql="update rtu_info set station_element=?,station_rtuno=? where station_id=?";
 					       stat = conn.prepareStatement(sql);
@@ -111,7 +111,7 @@ public class FormMain {
                        }
 				 }
 				 //变更设备型号
-				 if(SoftVersion!=null && SoftVersion!="" && StringUtils.isNotBlank(station_version) || station_version.equals(ConvertToType(SoftVersion))){
+				 if(StringUtils.isNotEmpty(SoftVersion) && !station_version.equals(ConvertToType(SoftVersion))){
 		                	  sql="update rtu_info set station_version=? where station_id=?";
 						       stat = conn.prepareStatement(sql);
 						       stat.setString(1, ConvertToType(SoftVersion));
