@@ -23,8 +23,8 @@ public class MainDBUtils {
 	private static final Logger LOG = LoggerFactory.getLogger(MainDBUtils.class);
 
 	/**
-	 * Opened once at construction. Both methods close it in finally and only SaveToVCValveDB
-	 * reopens it, so SaveToHr_waterDB needs a connection that is still open.
+	 * Opened once at construction. Both methods close it in finally and reopen it when it has
+	 * been closed.
 	 */
 	Connection conn = JDBCUtilsConfig.getConnection();
 	PreparedStatement stat = null;
@@ -32,6 +32,18 @@ public class MainDBUtils {
 	DateFormat df = new DateFormat();
 	
 
+	private static void closeQuietly(ResultSet r, PreparedStatement s) {
+		try {
+			if(r!=null) {
+				r.close();
+			}
+			if(s!=null) {
+				s.close();
+			}
+		}catch(SQLException e) {
+			LOG.warn("关闭数据库资源出错", e);
+		}
+	}
 	public  MainDBUtils() {
 		
 	}
@@ -49,12 +61,14 @@ public class MainDBUtils {
 				 }
 				 String equipment_id="";
 				 String sql="select equipment_id from t_equipment where equipment_hardware_id=?";
+				 closeQuietly(rs, stat);
 				 stat = conn.prepareStatement(sql);
 				 stat.setString(1, valve.getStationid()+"-1");
 				 rs = stat.executeQuery();
 				 if(rs.next()) {
 					 equipment_id=rs.getString("equipment_id");
 					 String _in="INSERT INTO t_runinfo_valve (equipment_id ,signal_size ,electric_voltage ,gather_time ,create_time) VALUES (?,?,?,?,?)";
+					  closeQuietly(rs, stat);
 					  stat = conn.prepareStatement(_in);
 					  stat.setString(1, equipment_id);
 					  stat.setString(2, valve.getSingle());
@@ -66,12 +80,14 @@ public class MainDBUtils {
 					  stat.execute();
 				 }
 				 sql="select equipment_id from t_equipment where equipment_hardware_id=?";
+				 closeQuietly(rs, stat);
 				 stat = conn.prepareStatement(sql);
 				 stat.setString(1, valve.getStationid()+"-2");
 				 rs = stat.executeQuery();
 				 if(rs.next()) {
 					 equipment_id=rs.getString("equipment_id");
 					 String _in="INSERT INTO t_runinfo_valve (equipment_id ,signal_size ,electric_voltage ,gather_time ,create_time) VALUES (?,?,?,?,?)";
+					  closeQuietly(rs, stat);
 					  stat = conn.prepareStatement(_in);
 					  stat.setString(1, equipment_id);
 					  stat.setString(2, valve.getSingle());
@@ -83,7 +99,7 @@ public class MainDBUtils {
 			}
 			
 		}catch(Exception e) {
-			LOG.info("插入阀门数据出错",e.getMessage());
+			LOG.error("插入阀门数据出错:{}", e.getMessage(), e);
 		}finally {
 			 JDBCUtilsConfig.close(conn, stat, rs);
 		 }
@@ -94,7 +110,12 @@ public class MainDBUtils {
 	 * @param job
 	 */
 	 public void SaveToHr_waterDB(JSONObject job) {
+		 PreparedStatement eqStat = null;
+		 ResultSet eqRs = null;
 		 try {
+			  if(conn==null||conn.isClosed()) {
+				  conn = JDBCUtilsConfig.getConnection();
+			  }
 			  // Nothing is written unless t_equipment exists. Every later table is likewise probed
 			  // through metadata first, so a database lacking a table simply skips that kind of
 			  // data.
@@ -104,14 +125,15 @@ public class MainDBUtils {
 			  JSONArray data = job.getJSONArray("data");
 			  if (rs.next()) {
 				  String sql="select equipment_id,area_id from t_equipment where equipment_hardware_id=?";
-				  stat = conn.prepareStatement(sql);
-				  stat.setString(1, stationid);
-				  rs = stat.executeQuery();
+				  eqStat = conn.prepareStatement(sql);
+				  eqStat.setString(1, stationid);
+				  eqRs = eqStat.executeQuery();
 				  String equipmentId="";
 				  String areaId="";
-				  while (rs.next()) {
-					   equipmentId=rs.getString("equipment_id");
-					   areaId=rs.getString("area_id");
+				  while (eqRs.next()) {
+					   equipmentId=eqRs.getString("equipment_id");
+					   areaId=eqRs.getString("area_id");
+					   closeQuietly(rs, stat);
 					  //图片
 						if(msgType.equals("36")) {
 							rs = conn.getMetaData().getTables(null, null, "t_area_picture", null);
@@ -159,6 +181,7 @@ public class MainDBUtils {
 							// element of the same type overwrites an earlier one; absent ones stay
 							// empty.
 							if(msgType.equals("44") || msgType.equals("48") ) {
+								closeQuietly(rs, stat);
 								rs = conn.getMetaData().getTables(null, null, "t_runinfo_waterpump", null);
 								if(rs.next()) {
 									String _in="INSERT INTO t_runinfo_waterpump (signal_size ,pressure,total_water_flow,electric_voltage,timely_water_flow,gather_time ,create_time) VALUES (?,?,?,?,?,?,?)";
@@ -201,9 +224,11 @@ public class MainDBUtils {
 							 // gives its own row, with depth fixed by type: 10→10, 11→20, 12→30,
 							 // 13→40, 14→50, 15→60, 16→80, 17→100. Repeated elements give repeated
 							 // rows.
+							 closeQuietly(rs, stat);
 							 rs = conn.getMetaData().getTables(null, null, "t_runinfo_weather_humidity", null);
 								if(rs.next()) {
 									for(int i=0;i<data.size();i++) {
+									  closeQuietly(null, stat);
 									  switch(data.getJSONObject(i).getString("ElementType")){
 									  case "10":
 										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
@@ -283,6 +308,7 @@ public class MainDBUtils {
 							// One row per message, filled like the pump row: ff03 signal, 35 wind
 							// speed, 33 wind direction, 02 air temperature, 18 humidity, 08
 							// pressure, 38 voltage.
+							closeQuietly(rs, stat);
 							rs = conn.getMetaData().getTables(null, null, "t_runinfo_weather_station", null);
 							if(rs.next()) {
 							    String _in="INSERT INTO t_runinfo_weather_station (signal_size ,wind_speed,wind_direction,air_temperature,humidity,pressure,electric_voltage,gather_time ,create_time) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -338,6 +364,7 @@ public class MainDBUtils {
 			 // finally has closed the connection.
 			 e.printStackTrace();
 		 }finally {
+			 closeQuietly(eqRs, eqStat);
 			 JDBCUtilsConfig.close(conn, stat, rs);
 		 }
 	   
