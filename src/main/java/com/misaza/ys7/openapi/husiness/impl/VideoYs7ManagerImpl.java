@@ -150,6 +150,9 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
             JSONArray array =  jsonObject.getJSONArray("data");
             if ((pageStart*pageSize)<total){
                 JSONObject result=lappCameraList( accessToken, pageStart, pageSize );
+                if (!"200".equals(result.getString("code"))){
+                    return result;
+                }
                 JSONArray arrayNew  = result.getJSONArray("data");
                 // This appends the next page's items to this response's data array and passes that
                 // array on as the next response's data. That way each level adds onto the items
@@ -157,7 +160,10 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
                 array.addAll( arrayNew );
                 result.put( "data",array );
                 // Recursion depth grows by one for each remaining page.
-                lappDeviceList(accessToken, result);
+                JSONObject next = lappDeviceList(accessToken, result);
+                if (!"200".equals(next.getString("code"))){
+                    return next;
+                }
 
             }
 
@@ -268,7 +274,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
 
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("accessToken", accessToken);
-        paramMap.put("source", deviceSerial+"%3A1");
+        paramMap.put("source", deviceSerial+":"+1);
         String result= HttpUtil.post(url("/api/lapp/live/address/get"), paramMap);
         JSONObject jsonObject = new JSONObject();
         jsonObject = JSONObject.parseObject( result );
