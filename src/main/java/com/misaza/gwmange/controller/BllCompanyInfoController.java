@@ -160,7 +160,7 @@ public class BllCompanyInfoController {
 			}
 		} else if("edit".equals(biaoji))
 	    {
-	    	listCompanyInfoName=(BllCompanyInfo) companyInfoService.listCompanyInfoId(id).get(0);
+	    	listCompanyInfoName=companyInfoService.listCompanyInfoId(id).get(0);
 	    	listCompanyInfoName.setCompanyName(companyName);
 	    	listCompanyInfoName.setCompanyAlias(companyAlias);
 	    	listCompanyInfoName.setCompanyAddress(companyAddress);

@@ -614,7 +614,7 @@ public class DataJointBack20210416 {
                                                     try {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
-                                                            Queue listString1=(Queue)entry.getValue();
+                                                            Queue listString1=entry.getValue();
                                                             while (listString1.size()>=500){
                                                                 Thread.sleep(3000);
                                                             }
@@ -752,7 +752,7 @@ public class DataJointBack20210416 {
                                                     try {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
-                                                            Queue listString1=(Queue)entry.getValue();
+                                                            Queue listString1=entry.getValue();
                                                             while (listString1.size()>=500){
                                                                 Thread.sleep(3000);
                                                             }
@@ -852,7 +852,7 @@ public class DataJointBack20210416 {
                                                     try {
                                                         int id=entry.getKey();
                                                         if (id==databaseid){
-                                                            Queue listString1=(Queue)entry.getValue();
+                                                            Queue listString1=entry.getValue();
                                                             while (listString1.size()>=500){
                                                                 Thread.sleep(3000);
                                                             }

@@ -163,7 +163,7 @@ public class DataWriteFetch extends Thread {
 																LOG.info("处理前未同步数据长度：" + listString1.size());
 																LOG.info("数据开始同步，获取队列的头数据:");
 															}
-															DataThread iteratormap = (DataThread) listString1.peek();
+															DataThread iteratormap = listString1.peek();
 															try {
 																LOG.info("数据开始同步：" + iteratormap.getId() + ":"
 																		+ iteratormap.getSql());

@@ -48,7 +48,7 @@ public class ParameterFunction {
         lbs.add((byte)0x01);
         lbs.add((byte)0x07);
         lbs.add((byte)0x00);
-        lbs.add((byte)(byte)0x08);
+        lbs.add((byte)0x08);
         lbs.add((byte)0x01);
         lbs.add((byte)0x09);
         lbs.add((byte)0x00);

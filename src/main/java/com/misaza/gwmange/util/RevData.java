@@ -714,7 +714,7 @@ public class RevData {
 								try {
 									TransmittingClass tc = new TransmittingClass();
 									tc.setRtuid(stationid);
-									tc.setData(((SensorParameter)ParameterSetting.readTransmitting(bbuffer,des).getSensorparameterList().get(0)).getvalue());
+									tc.setData(ParameterSetting.readTransmitting(bbuffer,des).getSensorparameterList().get(0).getvalue());
 									for (TransmittingClass tcs : SocketDAOUtil.transmittingList) {
 										if(tcs.getRtuid().equals(stationid)){
 											//回调透传结果

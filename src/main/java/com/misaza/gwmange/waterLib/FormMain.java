@@ -7,7 +7,6 @@ import com.misaza.gwmange.util.DateFormat;
 
 import java.net.InetAddress;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -72,9 +71,7 @@ public class FormMain {
 					 stat.setString(2, hostAddress);
 					 stat.setString(3, hostAddress);
 					 stat.setString(4, hostAddress);
-				     // getDayDate must return a java.sql.Date; any other type throws
-				     // ClassCastException, which the outer catch absorbs, leaving no project row.
-				     stat.setDate(5, (Date) df.getDayDate(0));
+				     stat.setDate(5, df.getDayDate(0));
 				     stat.setString(6, "0");
 				     stat.setString(7, "0");
 				     stat.setString(8, "0");
@@ -135,7 +132,7 @@ public class FormMain {
 				    stat.setString(8, "在线");
 				    stat.setString(9, ConvertToType(SoftVersion));
 				    stat.setString(10, project_id);
-				    stat.setDate(11, (Date) df.getDayDate(0));
+				    stat.setDate(11, df.getDayDate(0));
 				    stat.setString(12, "网关转发");
 				    stat.execute();
 			  }

@@ -47,7 +47,7 @@ public class LoginInterceptor implements HandlerInterceptor {
         for(Map.Entry<String,String[]> map : maps.entrySet()) {
             String as = Arrays.toString(map.getValue())+";";
             for(String str : CrosXssFilter.list) {
-                if(as.contains((String) str)) {
+                if(as.contains(str)) {
                     System.out.println(as);
                     throw new Exception("敏感词");
                 }

@@ -106,7 +106,7 @@ public class BllElementServiceImpl implements BllElementService {
 			List<BllElement> listBllElement1 = bllElementMapper.listBllElementNewByTime(stationAddr,data);  //查询实时数据
 			if(listBllElement1.size()>0){
 				for(int j = 0; j < listBllElement1.size(); j++) {
-					BllElement bl = (BllElement)listBllElement1.get(j);
+					BllElement bl = listBllElement1.get(j);
 					if(listBllElement1.get(j).getDatatype() == null || "".equals(listBllElement1.get(j).getDatatype())) {
 						bl.setDatatype("");
 					}
@@ -429,7 +429,7 @@ public class BllElementServiceImpl implements BllElementService {
 				 obj.put("recvtime",df.dateTimeToStrLong(list.get(i).getRecvtime()));
 				 obj.put("datatime",df.dateTimeToStrLong(list.get(i).getDatatime()));
 			 Object value="";	
-			 BllElement ele=(BllElement)list.get(i);
+			 BllElement ele=list.get(i);
 			for (BllElement companyInfo : elements) {
 				String colPosition = companyInfo.getColPosition();	
 			    String getter = "get" + colPosition.toUpperCase();
@@ -914,7 +914,7 @@ public class BllElementServiceImpl implements BllElementService {
 			List<BllElement> listBllElement1 = bllElementMapper.listBllElementNewByTime(stationAddr,data);  //查询实时数据
 			if(listBllElement1.size()>0){
 				for(int j = 0; j < listBllElement1.size(); j++) {
-					BllElement bl = (BllElement)listBllElement1.get(j);
+					BllElement bl = listBllElement1.get(j);
 					if(listBllElement1.get(j).getDatatype() == null || "".equals(listBllElement1.get(j).getDatatype())) {
 						bl.setDatatype("");
 					}

@@ -37,7 +37,7 @@ public class BllImgServiceImpl implements BllImgService {
 
 	public Integer IS_SYSTEM(String code) {
 
-		User user = (User) this.userDao.listUser(code).get(0);
+		User user = this.userDao.listUser(code).get(0);
 		List<SysRightRole> srr = this.sysRightRoleMapper.selectRightByRoleId(user.getRoleId(), 4);
 		Integer IS_SYSTEM = 0;
 		boolean flag = false;

@@ -51,7 +51,7 @@ public class ProjectInfoServiceImpl implements ProjectInfoService {
 	public Integer IS_SYSTEM(String code) {
 
 		List<SysRightRole> srr = sysRightRoleMapper
-				.selectRightByRoleId(((User) userDao.listUser(code).get(0)).getRoleId(), 4);
+				.selectRightByRoleId(userDao.listUser(code).get(0).getRoleId(), 4);
 		boolean flag = false;
 		for (int i = 0; i < srr.size(); i++) {
 			if (srr.get(i).getRightId() == 1) {

@@ -65,7 +65,7 @@ public class VideoServiceimpl implements VideoService{
     SysRightRoleMapper sysRightRoleMapper;
     //判断当前用户是否具有超级用户的权限
     public Integer IS_SYSTEM(String code){
-        List<SysRightRole> srr=sysRightRoleMapper.selectRightByRoleId(((User) userDao.listUser(code).get(0)).getRoleId(), 4);
+        List<SysRightRole> srr=sysRightRoleMapper.selectRightByRoleId(userDao.listUser(code).get(0).getRoleId(), 4);
         boolean flag=false;
         for(int i=0;i<srr.size();i++){
             if(srr.get(i).getRightId()==1){
