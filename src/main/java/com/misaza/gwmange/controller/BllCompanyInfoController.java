@@ -102,8 +102,7 @@ public class BllCompanyInfoController {
 			if (page != null && Integer.parseInt(page) != 0) {
 				startPage = (Integer.parseInt(page) - 1) * startRows;
 			}
-			ContextUtil cu = new ContextUtil();
-			cu = companyInfoService.listCompany(request, startPage, startRows);
+			ContextUtil cu = companyInfoService.listCompany(request, startPage, startRows);
 			json.put("rows", cu.getData());
 			json.put("total", cu.getCount());
 			writer.print(json);

@@ -51,8 +51,7 @@ public class ParaDataallocationController {
 		PrintWriter writer  =  null; 
 		try {
 			writer  =  response.getWriter();
-			ContextUtil cu = new ContextUtil();
-			cu=pdservice.getColumnNames(databasename,tables); 
+			ContextUtil cu = pdservice.getColumnNames(databasename,tables); 
 			json.put("rows", cu.getData()); 
 			json.put("total", cu.getCount()); 
 			writer.print(json); 

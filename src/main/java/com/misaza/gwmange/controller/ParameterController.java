@@ -52,24 +52,21 @@ public class ParameterController {
 	@RequestMapping("/getParameterCommon")
 	@ResponseBody
 	public JSONObject getParameterCommon(String hardwareid, String type) {
-		JSONObject job = new JSONObject();
-		job = pcservice.readParameter(hardwareid, "2", type);
+		JSONObject job = pcservice.readParameter(hardwareid, "2", type);
 		return job;
 	}
 
 	@RequestMapping("/getNewParameterCommon")
 	@ResponseBody
 	public JSONObject getNewParameterCommon(String hardwareid, String type, String currentTime) {
-		JSONObject job = new JSONObject();
-		job = pcservice.getNewparameter(hardwareid, currentTime, type);
+		JSONObject job = pcservice.getNewparameter(hardwareid, currentTime, type);
 		return job;
 	}
 
 	@RequestMapping("/sendParameterQuery")
 	@ResponseBody
 	public JSONObject sendParameterQuery(String hardwareid, String type) {
-		JSONObject job = new JSONObject();
-		job = pcservice.sendParameterRead(hardwareid, type);
+		JSONObject job = pcservice.sendParameterRead(hardwareid, type);
 		return job;
 	}
 
@@ -119,16 +116,14 @@ public class ParameterController {
 	@RequestMapping("/queryData")
 	@ResponseBody
 	public JSONObject queryData(HttpServletRequest req) {
-		JSONObject job = new JSONObject();
-		job = elementService.listElementByElementid(req);
+		JSONObject job = elementService.listElementByElementid(req);
 		return job;
 	}
 
 	@RequestMapping("/ArbitrarilyParameter")
 	@ResponseBody
 	public JSONArray ArbitrarilyParameter(HttpServletRequest req) {
-		JSONArray job = new JSONArray();
-		job = dictElementService.ArbitrarilyParameter(req);
+		JSONArray job = dictElementService.ArbitrarilyParameter(req);
 		return job;
 	}
 	

@@ -62,8 +62,7 @@ public class userController {
 			if(rows!=null && Integer.parseInt(rows)!=0){
 				startRows=Integer.parseInt(rows);
 			}
-			ContextUtil cu= new ContextUtil();
-			cu=userService.listUserInfo(request,startPage,startRows);//显示用户列表
+			ContextUtil cu = userService.listUserInfo(request,startPage,startRows);//显示用户列表
 		    // Clients read the keys rows and total from this object.
 		    json.put("rows", cu.getData());//rows代表getData
 			json.put("total", cu.getCount());

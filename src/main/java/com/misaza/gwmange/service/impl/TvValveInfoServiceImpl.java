@@ -618,16 +618,10 @@ public class TvValveInfoServiceImpl implements TvValveInfoService {
             return false;
         }
 
-        BllSetting bll = new BllSetting();
-
-        ParameterSetting ps = new ParameterSetting();
         byte[] msg = ParameterSetting.GetSingleFKOpenClose(stationaddr, fkidList);
 
         int result = Listener.broadcast(msg, newst.getIdentification());
         if (result == 1) {
-            newst.getStationAddr();
-            newst.getIdentification();
-
             return true;
         } else {
             return false;

@@ -52,8 +52,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         }
         paramMap.put("password", password);
         String result= HttpUtil.post(url("/api/lapp/ram/account/create"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
 
         return jsonObject;
     }
@@ -68,8 +67,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         paramMap.put("accountId", accountId);
         String result= HttpUtil.post(url("/api/lapp/ram/token/get"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -105,8 +103,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         policy=policy+"%5D%7D%5D%7D";
         paramMap.put("policy", policy);
         String result= HttpUtil.post(url("/api/lapp/ram/policy/set"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -121,8 +118,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         paramMap.put("accountId", accountId);
         String result= HttpUtil.post(url("/api/lapp/ram/account/delete"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -199,8 +195,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("appKey", appKey);
         paramMap.put("appSecret", appSecret);
         String result= HttpUtil.post(url("/api/lapp/token/get"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -216,8 +211,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         // source joins the device serial and 1 with a colon, e.g. serial "ABC" gives "ABC:1".
         paramMap.put("source", deviceSerial+":"+1);
         String result= HttpUtil.post(url("/api/lapp/live/address/get"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -241,8 +235,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("direction", direction);
         paramMap.put("speed", 1);
         String result= HttpUtil.post(url("/api/lapp/device/ptz/start"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -259,8 +252,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("deviceSerial", deviceSerial);
         paramMap.put("channelNo", 1);
         String result= HttpUtil.post(url("/api/lapp/device/ptz/stop"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -276,8 +268,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("accessToken", accessToken);
         paramMap.put("source", deviceSerial+":"+1);
         String result= HttpUtil.post(url("/api/lapp/live/address/get"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
@@ -295,8 +286,7 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         paramMap.put("pageStart", pageStart);
         paramMap.put("pageSize", pageSize);
         String result= HttpUtil.post(url("/api/lapp/camera/list"), paramMap);
-        JSONObject jsonObject = new JSONObject();
-        jsonObject = JSONObject.parseObject( result );
+        JSONObject jsonObject = JSONObject.parseObject( result );
         return jsonObject;
     }
 
