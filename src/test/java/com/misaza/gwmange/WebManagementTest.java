@@ -50,7 +50,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Web management (jobs 15, 17-23, 26) and the service calls of job 37; users, companies, projects
+ * Web management: login, users, companies, regions, projects, stations, settings and the element
+ * dictionary, and the services reached through their thin mappings; users, companies, projects
  * and roles are named i9..., stations 09000000NN.
  */
 class WebManagementTest extends GatewayTest {
@@ -501,7 +502,7 @@ class WebManagementTest extends GatewayTest {
 		}
 	}
 
-	/** job 37: roles, menus, subsystems, station management list, registration and logo through their mappings */
+	/** roles, menus, subsystems, station management list, registration and logo through their mappings */
 	@Nested
 	class Services {
 		@Test
