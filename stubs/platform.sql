@@ -24,16 +24,17 @@ CREATE TABLE IF NOT EXISTS t_runinfo_waterlevel (
 
 CREATE TABLE IF NOT EXISTS t_runinfo_waterpump (
   signal_size varchar(32), pressure varchar(32), total_water_flow varchar(32), electric_voltage varchar(32),
-  timely_water_flow varchar(32), gather_time datetime, create_time datetime
+  timely_water_flow varchar(32), gather_time datetime, create_time datetime, equipment_id varchar(64)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS t_runinfo_weather_humidity (
-  humidity varchar(32), depth varchar(8), gather_time datetime, create_time datetime
+  humidity varchar(32), depth varchar(8), gather_time datetime, create_time datetime, equipment_id varchar(64)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS t_runinfo_weather_station (
   signal_size varchar(32), wind_speed varchar(32), wind_direction varchar(32), air_temperature varchar(32),
-  humidity varchar(32), pressure varchar(32), electric_voltage varchar(32), gather_time datetime, create_time datetime
+  humidity varchar(32), pressure varchar(32), electric_voltage varchar(32), gather_time datetime, create_time datetime,
+  equipment_id varchar(64)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS project_info (

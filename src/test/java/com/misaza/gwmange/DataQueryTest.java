@@ -357,7 +357,10 @@ class DataQueryTest extends GatewayTest {
             for (String t : new String[]{"sys_user where code", "sys_user_role where user_id", "sys_user_rtu where user_id"}) {
                 jdbc.update("delete from " + t + " = 'i10user'");
             }
-            json("/saveUserInfo", "biaoji", "add", "role", "2", "code", "i10user", "password", "pw10", "name", "I10", "project", "1", "subsystemId", "1");
+            jdbc.update("delete from t_bll_project_company where id = 'pc10'");
+            jdbc.update("insert into t_bll_project_company (id, project_id, company_id) values ('pc10', 'p10', 'c10')");
+            jdbc.update("update rtu_info set project_id = 'p10' where station_id = ?", S1);
+            json("/saveUserInfo", "biaoji", "add", "role", "2", "code", "i10user", "password", "pw10", "name", "I10", "project", "1", "subsystemId", "1", "company", "c10");
             json("/userRtuAccredit", "code", "i10user", "id", S1);
             session = new MockHttpSession();
             mvc.perform(post("/loginTesting").session(session).param("username", "i10user").param("password", "pw10"));
@@ -366,6 +369,10 @@ class DataQueryTest extends GatewayTest {
             assertThat(data).contains(S1).doesNotContain(S2);
             assertThat(json("/alarmInquireNum").getInteger("data")).isZero();
             assertThat(json("/alarmInquireTable", "page", "1", "rows", "10", "begintime", day + " 00:00:00", "endtime", day + " 23:59:59").getInteger("total")).isZero();
+            // the raw-frame export keeps to the stations of the user's company
+            assertThat(sheet(call(get("/excelRawData"), "station", S2, "startTime", day, "endTime", day)).getLastRowNum()).isZero();
+            assertThat(sheet(file("/excelRawData")).getRow(1).getCell(0).toString()).isEqualTo(S1);
+            jdbc.update("update rtu_info set project_id = null where station_id = ?", S1);
         }
 
         @Test

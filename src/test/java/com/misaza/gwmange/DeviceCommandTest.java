@@ -282,6 +282,7 @@ class DeviceCommandTest extends GatewayTest {
             try (Dev d = new Dev(0x0A)) {
                 get("/openGateMax", "stationId", d.st, "setting", "openingSetting");
                 assertEquals("000D", d.next("EB"));
+                get("/saveGateControlInfo", "stationId", d.st, "flowValue", "abc", "setting", "flowSetting");
                 get("/saveGateControlInfo", "stationId", d.st, "flowValue", "1.2", "setting", "flowSetting");
                 assertEquals("0013000400000120", d.next("EB"));
                 get("/urgentStopGate", "stationId", d.st);

@@ -211,6 +211,8 @@ class ForwardingTest extends GatewayTest {
             try {
                 String url = jdbc.queryForObject("select url from t_para_database where id = ?", String.class, id);
                 assertThat(call(post("/addParameters").param("url", url).param("connid", "5").param("isInstance", "0")).getString("message")).isEqualTo("已存在");
+                JSONObject cols = call(post("/listdatamap").param("databasename", "" + id).param("tables", "river_rule"));
+                assertThat(cols.getJSONArray("rows")).extracting(c -> ((JSONObject) c).getString("FieldName") + ((JSONObject) c).getString("IsKey")).containsExactly("stcd0", "z0");
                 assertThat(call(post("/ParaDataallocation").param("DbId", "" + id).param("TableName", "river_rule").param("FieldName", "stcd")
                         .param("ElementKey", "0XF1").param("stationType", "1,2")).getString("message")).isEqualTo("请正确选择测站类型");
             } finally {
@@ -233,7 +235,7 @@ class ForwardingTest extends GatewayTest {
             }
             Listener.commeqip.setPlatformType(3);
             send(report("12000000C1", "00012345", "FF030825"));
-            assertThat(await(1, () -> query(conn, "select signal_size from t_runinfo_weather_station"))).containsExactly("25");
+            assertThat(await(1, () -> query(conn, "select concat(equipment_id, '/', signal_size) from t_runinfo_weather_station"))).containsExactly("EQ12C1/25");
             assertThat(query(conn, "select concat(equipment_id, '/', waterlevel) from t_runinfo_waterlevel")).containsExactly("EQ12C1/12.345");
 
             Listener.commeqip.setPlatformType(2);

@@ -236,6 +236,18 @@ class GatewayCoreTest extends GatewayTest {
         assertTrue(exchange(data(st, "392300012345"))[0].startsWith("7E7E" + st));
     }
 
+    /** Water volume: a gate whose opening is no number is passed over; a shut gate takes the latest outflow as its baseline. */
+    @Test
+    void waterVolumePassesOverAGateWithoutANumericOpening() {
+        jdbc.update("delete from rtu_info_gate where station_id like '" + P + "%'");
+        jdbc.update("insert into rtu_info_gate (station_id) values (?), (?)", P + "41", P + "42");
+        jdbc.update("insert into t_bll_element_new (id, StationAddr, DataTime, elementtype, DataContent) values"
+                + " ('i8a', ?, now(), '0X09', ''), ('i8b', ?, now(), '0X09', '0.00')", P + "41", P + "42");
+        jdbc.update("insert into t_bll_element (id, StationAddr, DataTime, elementtype, DataContent) values ('i8c', ?, now(), '0XFF04', '12.5')", P + "42");
+        startTask.CalcuWaterVolumeTask();
+        assertEquals("12.5/0", jdbc.queryForObject("select concat(close_gate_flow, '/', water_volume) from rtu_info_gate where station_id = ?", String.class, P + "42"));
+    }
+
     @Nested
     class Cleanup {
 

@@ -306,6 +306,9 @@ class ThirdPartyAndSmsTest extends GatewayTest {
                     .param("startTimestamp", "" + (now - 3600000)).param("endTimestamp", "" + (now + 60000))).getJSONArray("data");
             assertThat(ops.getJSONObject(0).getString("newValue")).isEqualTo("50");
             assertThat(ops.getJSONObject(0).getString("operateResult")).isEqualTo("成功");
+            JSONArray history = json(post("/thirdparty/restful/getter/waterGateHistoryRecordList").param("ids", "[\"1400000003\"]")
+                    .param("startTimestamp", "" + (now - 3600000)).param("endTimestamp", "" + (now + 60000))).getJSONArray("data");
+            assertThat(history.getJSONObject(0).getString("gateGuid")).isEqualTo("1400000003");
         }
 
         @Test

@@ -125,6 +125,7 @@ class VideoTest extends GatewayTest {
             assertThat(app.getString("code")).isEqualTo("1000");
             assertThat(app.getString("liveAddress")).isEqualTo(CLOUD + "/live/dahua/5F13000001.m3u8");
             assertThat(call("/getPalyByRtuId", "rtuID", "1300000011").getString("token")).isEqualTo("kit-" + token(id) + "-5F13000001");
+            assertThat(call("/video/DAHUAVideoUrl", "id", "5F13000002").getString("msg")).isEqualTo("设备离线");
             ptz("5F13000001");
         }
 
@@ -176,6 +177,9 @@ class VideoTest extends GatewayTest {
             jdbc.update("update st_ys7 set expire_time=now() where id=?", ys);
             assertThat(call("/video/getVideoTokenByrtuid", "stationid", "1300000001").getString("data")).isEqualTo(token(ys)).isNotEqualTo(old);
             assertThat(jdbc.queryForObject("select expire_time > now() + interval 6 day from st_ys7 where id=?", Boolean.class, ys)).isTrue();
+            jdbc.update("update st_ys7 set expire_time=now() - interval 3 day where id=?", ys);
+            assertThat(call("/video/getVideoTokenByrtuid", "stationid", "1300000001").getString("data")).isEqualTo(token(ys));
+            assertThat(jdbc.queryForObject("select expire_time > now() from st_ys7 where id=?", Boolean.class, ys)).isTrue();
         }
     }
 

@@ -107,7 +107,7 @@ public interface BllOrgrecordMapper {
 	/**
 	 * Unpaged form of the same query.
 	 */
-	public List<BllOrgrecord> listBllOrgrecordBystation2CompanyId(@Param("stationid")String stationid,@Param("starttime")Date starttime,@Param("endtime")Date endtime,@Param("msgtype")String msgtype);
+	public List<BllOrgrecord> listBllOrgrecordBystation2CompanyId(@Param("stationid")String stationid,@Param("starttime")Date starttime,@Param("endtime")Date endtime,@Param("msgtype")String msgtype,@Param("companyId")String companyId);
 	
 	/**
 	 * Deletes by Date cutoff and returns no row count.

@@ -27,7 +27,8 @@ public class CalcuWaterVolumeTask {
 
     /**
      * Two passes: every volume is computed in memory first, then every row is written back. Rows
-     * skipped for a missing gate opening are still written, with their values unchanged.
+     * skipped for a missing, blank or non-numeric gate opening are still written, with their values
+     * unchanged.
      */
     public void run() {
         //查询RTU闸门信息列表，根据闸门开度计算过闸水量
@@ -39,9 +40,13 @@ public class CalcuWaterVolumeTask {
                 continue;
             }
             String open =rtuGateVO.getGateOpenVO().getOpen();
-            // A blank or non-numeric opening throws here, which ends the run before the write-back
-            // loop, so no row is updated.
-            BigDecimal openDecimal = new BigDecimal(open);
+            // A blank or non-numeric opening skips this gate like a missing one.
+            BigDecimal openDecimal;
+            try {
+                openDecimal = new BigDecimal(open);
+            } catch (NumberFormatException | NullPointerException e) {
+                continue;
+            }
             if (openDecimal.compareTo(BigDecimal.ZERO)>0) {
                 rtuGateVO.setWaterVolume(calcuWaterVolume(rtuGateVO.getCloseGateFlow(), rtuGateVO.getStationId()));
             } else {

@@ -44,7 +44,8 @@ public class ControGateTask {
 	 * ago, then marks earlier sends that have had no response as failed.
 	 */
 	public void run() {
-		// Any exception ends the whole run, including the timeout sweep below.
+		// A setting that throws is skipped; any other exception ends the whole run, including the
+		// timeout sweep below.
 		try {
 			Date date = DateUtil.date();
 			Date newDate = DateUtil.offset(date, DateField.MINUTE, -2);
@@ -52,86 +53,90 @@ public class ControGateTask {
 			
 			if(CollUtil.isNotEmpty(gateSttings)) {
 			for(GateSetting gateSetting : gateSttings) {
-				String id = gateSetting.getRtu();
-				//选择设备
-				RtuInfo rtu = new RtuInfo();
-				// An id with '#' uses its first 10 characters as the station id, e.g.
-				// "1234567890#02" gives "1234567890". Ids without '#' get "#00" appended, so the
-				// message id always carries a suffix.
-				if(id.contains("#")){
-					rtu=rtuInfoDao.getRtuBystationid(id.substring(0,10));
-				}else{
-					rtu=rtuInfoDao.getRtuBystationid(id);
-				}
-				if(rtu == null){
-					gateSetting.setExecuteBack(GateState.SEND_ERROR.getId()+"");
-					gateSettingDao.updateGateBackByid(gateSetting);
-					continue;
-				}
-				
-				if(!id.contains("#")){
-					id = id +"#00";
-				}
-				String value = "";
-				byte[] msg = null;
-				boolean needResponse = true;
-				//根据控制类型组装闸门控制指令报文
-				switch (gateSetting.getUrgent()){
-				case "stop":
-					msg = ParameterSetting.customSetUpMsg(id, (byte) 15);
-					break;
-				case "nothing":
-					String setting = gateSetting.getSetting().toLowerCase();
-					if(setting.contains("open")){
-						value = gateSetting.getOpeningSetting();
-						// A blank opening is sent as "9999".
-						if(StrUtil.isBlank(value)) value = "9999";
-						if(value.equals("9999")){
-							msg = ParameterSetting.customSetUpMsg(id, (byte) 13);
-						}else if(value.equals("0")){
-							msg = ParameterSetting.customSetUpMsg(id, (byte) 14);
-						}else{
-							msg = ParameterSetting.customSetUpMsg(id, (byte) 16,value);
-						}						
-					}else if(setting.contains("flow")){
-						value = gateSetting.getFlowSetting();
-						msg = ParameterSetting.customSetUpMsg(id, (byte) 19,value);
-						
-					}else if(setting.contains("water")){
-						value = gateSetting.getWaterSetting();
-						msg = ParameterSetting.customSetUpMsg(id, (byte) 18,value);						
-					}					
-					break;
-				case "reset":
-					msg = ParameterSetting.customSetUpMsg(id, (byte) 17);
-					break;
-				default:
-					
-				}
-
-				Utility.log("ControGateTaskSendMsg", "【闸门下发报文】"+Utility.byteshstr(msg));
-				System.out.println(Utility.byteshstr(msg));
-				
-				int result =  Listener.broadcast(msg,rtu.getIdentification());
-				
-				// Only a broadcast result of 1 counts as sent.
-				if(result == 1) {
-					if(needResponse) {
-						gateSetting.setExecuteBack(GateState.SEND_SUCCESS.getId()+"");
-						Date DateNew  =   DateUtil.date();
-						// Keyed by the station (RevData looks replies up by it), so a newer send to
-						// the same station replaces the pending entry that the timeout sweep checks.
-						StartTask.mapdate.put(rtu.getStationId(), DateNew);
-		                StartTask.mapid.put(rtu.getStationId(),gateSetting.getId());
-
-					}else {
-					gateSetting.setExecuteBack(GateState.OPERATION_SUCCESS.getId()+"");
+				try {
+					String id = gateSetting.getRtu();
+					//选择设备
+					RtuInfo rtu = new RtuInfo();
+					// An id with '#' uses its first 10 characters as the station id, e.g.
+					// "1234567890#02" gives "1234567890". Ids without '#' get "#00" appended, so the
+					// message id always carries a suffix.
+					if(id.contains("#")){
+						rtu=rtuInfoDao.getRtuBystationid(id.substring(0,10));
+					}else{
+						rtu=rtuInfoDao.getRtuBystationid(id);
 					}
-				}else {
-					gateSetting.setExecuteBack(GateState.SEND_ERROR.getId()+"");
-				}
-				gateSettingDao.updateGateBackByid(gateSetting);
+					if(rtu == null){
+						gateSetting.setExecuteBack(GateState.SEND_ERROR.getId()+"");
+						gateSettingDao.updateGateBackByid(gateSetting);
+						continue;
+					}
 				
+					if(!id.contains("#")){
+						id = id +"#00";
+					}
+					String value = "";
+					byte[] msg = null;
+					boolean needResponse = true;
+					//根据控制类型组装闸门控制指令报文
+					switch (gateSetting.getUrgent()){
+					case "stop":
+						msg = ParameterSetting.customSetUpMsg(id, (byte) 15);
+						break;
+					case "nothing":
+						String setting = gateSetting.getSetting().toLowerCase();
+						if(setting.contains("open")){
+							value = gateSetting.getOpeningSetting();
+							// A blank opening is sent as "9999".
+							if(StrUtil.isBlank(value)) value = "9999";
+							if(value.equals("9999")){
+								msg = ParameterSetting.customSetUpMsg(id, (byte) 13);
+							}else if(value.equals("0")){
+								msg = ParameterSetting.customSetUpMsg(id, (byte) 14);
+							}else{
+								msg = ParameterSetting.customSetUpMsg(id, (byte) 16,value);
+							}						
+						}else if(setting.contains("flow")){
+							value = gateSetting.getFlowSetting();
+							msg = ParameterSetting.customSetUpMsg(id, (byte) 19,value);
+						
+						}else if(setting.contains("water")){
+							value = gateSetting.getWaterSetting();
+							msg = ParameterSetting.customSetUpMsg(id, (byte) 18,value);						
+						}					
+						break;
+					case "reset":
+						msg = ParameterSetting.customSetUpMsg(id, (byte) 17);
+						break;
+					default:
+					
+					}
+
+					Utility.log("ControGateTaskSendMsg", "【闸门下发报文】"+Utility.byteshstr(msg));
+					System.out.println(Utility.byteshstr(msg));
+				
+					int result =  Listener.broadcast(msg,rtu.getIdentification());
+				
+					// Only a broadcast result of 1 counts as sent.
+					if(result == 1) {
+						if(needResponse) {
+							gateSetting.setExecuteBack(GateState.SEND_SUCCESS.getId()+"");
+							Date DateNew  =   DateUtil.date();
+							// Keyed by the station (RevData looks replies up by it), so a newer send to
+							// the same station replaces the pending entry that the timeout sweep checks.
+							StartTask.mapdate.put(rtu.getStationId(), DateNew);
+			                StartTask.mapid.put(rtu.getStationId(),gateSetting.getId());
+
+						}else {
+						gateSetting.setExecuteBack(GateState.OPERATION_SUCCESS.getId()+"");
+						}
+					}else {
+						gateSetting.setExecuteBack(GateState.SEND_ERROR.getId()+"");
+					}
+					gateSettingDao.updateGateBackByid(gateSetting);
+				} catch (Exception e) {
+					// a failing setting is printed and the run goes on with the next one
+					e.printStackTrace();
+				}
 			 }
 			}
 			//超过15秒未响应的下发记为操作失败

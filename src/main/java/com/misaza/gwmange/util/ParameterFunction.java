@@ -33,12 +33,12 @@ public class ParameterFunction {
         lbs.add((byte)0x2);
         lbs.add((byte)0x0);
         lbs.add((byte)0x0);
-        lbs.add(Byte.parseByte(dateTime.substring(2,4)));//存储时间
-        lbs.add(Byte.parseByte(dateTime.substring(5,7)));
-        lbs.add(Byte.parseByte(dateTime.substring(8,10)));
-        lbs.add(Byte.parseByte(dateTime.substring(11,13)));
-        lbs.add(Byte.parseByte(dateTime.substring(14,16)));
-        lbs.add(Byte.parseByte(dateTime.substring(17,19)));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(2,4),16));//存储时间
+        lbs.add((byte)Integer.parseInt(dateTime.substring(5,7),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(8,10),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(11,13),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(14,16),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(17,19),16));
 
         lbs.add((byte)0x04);
         lbs.add((byte)0x01);
@@ -84,12 +84,12 @@ public class ParameterFunction {
         lbs.add((byte)0x2);
         lbs.add((byte)0x0);
         lbs.add((byte)0x0);
-        lbs.add(Byte.parseByte(dateTime.substring(2,4)));//存储时间
-        lbs.add(Byte.parseByte(dateTime.substring(5,7)));
-        lbs.add(Byte.parseByte(dateTime.substring(8,10)));
-        lbs.add(Byte.parseByte(dateTime.substring(11,13)));
-        lbs.add(Byte.parseByte(dateTime.substring(14,16)));
-        lbs.add(Byte.parseByte(dateTime.substring(17,19)));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(2,4),16));//存储时间
+        lbs.add((byte)Integer.parseInt(dateTime.substring(5,7),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(8,10),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(11,13),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(14,16),16));
+        lbs.add((byte)Integer.parseInt(dateTime.substring(17,19),16));
 
         lbs.add((byte)0x04);
         byte[] bytecrc = Utility.listToBytes(lbs);

@@ -121,12 +121,13 @@ public class TablesUtil {
 				rs = pre.executeQuery();
 				if (rs.next()) {
 					// For "PRIMARY KEY (`id`,`code`)" the greedy group takes the whole list, and
-					// the replace below leaves "id,code". A table without a primary key makes
-					// group() throw, so the method returns null.
+					// the replace below leaves "id,code". A table without a primary key leaves
+					// data empty, which matches no column.
 					Pattern pattern = Pattern.compile("PRIMARY KEY \\(\\`(.*)\\`\\)");//查找的内容
 					Matcher matcher = pattern.matcher(rs.getString(2));//被查找的字符串
-					matcher.find();
-					data=matcher.group();
+					if (matcher.find()) {
+						data=matcher.group();
+					}
 					data = data.replaceAll("\\`|PRIMARY KEY \\(|\\)", "");
 					//拆分出主键字段
 					stringArr=data.split(",");

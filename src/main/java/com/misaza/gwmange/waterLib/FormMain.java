@@ -139,7 +139,7 @@ public class FormMain {
 			
 			
 		}catch(Exception e) {
-			
+			e.printStackTrace();
 		}finally {
 			JDBCUtilsConfig.close(conn, stat, rs);
 		}

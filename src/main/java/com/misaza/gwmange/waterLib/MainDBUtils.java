@@ -184,7 +184,7 @@ public class MainDBUtils {
 								closeQuietly(rs, stat);
 								rs = conn.getMetaData().getTables(null, null, "t_runinfo_waterpump", null);
 								if(rs.next()) {
-									String _in="INSERT INTO t_runinfo_waterpump (signal_size ,pressure,total_water_flow,electric_voltage,timely_water_flow,gather_time ,create_time) VALUES (?,?,?,?,?,?,?)";
+									String _in="INSERT INTO t_runinfo_waterpump (signal_size ,pressure,total_water_flow,electric_voltage,timely_water_flow,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?,?,?,?)";
 									String signal_size="";
 									String electric_voltage="";
 									String pressure="";
@@ -217,6 +217,7 @@ public class MainDBUtils {
 									        stat.setString(5, timely_water_flow);
 									        stat.setString(6, df.dateTimeToStrLong(df.getDayDate(0)));
 									        stat.setString(7, df.dateTimeToStrLong(df.getDayDate(0)));
+									        stat.setString(8, equipmentId);
 									        stat.execute();
 								}
 							}
@@ -231,75 +232,83 @@ public class MainDBUtils {
 									  closeQuietly(null, stat);
 									  switch(data.getJSONObject(i).getString("ElementType")){
 									  case "10":
-										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"10");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "11":
-										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"20");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "12":
-										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"30");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "13":
-										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"40");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "14":
-										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"50");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "15":
-										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										   sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"60");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "16":
-										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"80");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  case "17":
-										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time) VALUES (?,?,?,?)";
+										  sql="INSERT INTO t_runinfo_weather_humidity (humidity,depth,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?)";
 									       stat = conn.prepareStatement(sql);
 									       stat.setString(1, data.getJSONObject(i).getString("ElementContent"));
 									       stat.setString(2,"100");
 									       stat.setString(3, df.dateTimeToStrLong(df.getDayDate(0)));
 									       stat.setString(4, df.dateTimeToStrLong(df.getDayDate(0)));
+									       stat.setString(5, equipmentId);
 									       stat.execute();
 									       break;
 									  }
@@ -311,7 +320,7 @@ public class MainDBUtils {
 							closeQuietly(rs, stat);
 							rs = conn.getMetaData().getTables(null, null, "t_runinfo_weather_station", null);
 							if(rs.next()) {
-							    String _in="INSERT INTO t_runinfo_weather_station (signal_size ,wind_speed,wind_direction,air_temperature,humidity,pressure,electric_voltage,gather_time ,create_time) VALUES (?,?,?,?,?,?,?,?,?)";
+							    String _in="INSERT INTO t_runinfo_weather_station (signal_size ,wind_speed,wind_direction,air_temperature,humidity,pressure,electric_voltage,gather_time ,create_time,equipment_id) VALUES (?,?,?,?,?,?,?,?,?,?)";
 							    String signal_size="";
 							    String wind_speed="";
 							    String	wind_direction="";
@@ -354,6 +363,7 @@ public class MainDBUtils {
 							    stat.setString(7, electric_voltage);
 							    stat.setString(8, df.dateTimeToStrLong(df.getDayDate(0)));
 							    stat.setString(9, df.dateTimeToStrLong(df.getDayDate(0)));
+							    stat.setString(10, equipmentId);
 							    stat.execute();
 							}
 						}

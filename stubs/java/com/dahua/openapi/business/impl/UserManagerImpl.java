@@ -5,7 +5,7 @@
  * sign = md5("time:T,nonce:N,appSecret:S") as a form to <dahua.url><method> (the setting dahua.url,
  * System property or platform.properties; here the video-cloud stand-in stubs/VideoCloud.java) and
  * returns the answer {result:{code,msg,data},id} with the fields of "result" also copied to the top
- * level, since the callers read both json.result.data and json.code / json.data.
+ * level, where the callers read json.code / json.data.
  */
 package com.dahua.openapi.business.impl;
 

@@ -218,7 +218,7 @@ public class BllOrgrecordServiceImpl implements BllOrgrecordService {
 					endTime, msgtype);
 		} else {
 			orgrecords = dao.listBllOrgrecordBystation2CompanyId(Stationid,
-					startTime, endTime, msgtype);
+					startTime, endTime, msgtype, (String) session.getAttribute("companyid"));
 		}
 		JSONObject job = new JSONObject();
 		job.put("rows", orgrecords);

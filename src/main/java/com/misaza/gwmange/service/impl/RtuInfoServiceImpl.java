@@ -555,7 +555,7 @@ public class RtuInfoServiceImpl implements RtuInfoService {
                 ja.add(subjob);
 
             }
-            job.put("total", ja.size());
+            job.put("total", dao.countlistRtuInfo(null, null));
             job.put("rows", ja);
             return job;
         }

@@ -484,36 +484,37 @@ public class ThirdpartyServiceImpl extends BaseService implements ThirdpartyServ
 					}else{
 						GateSetting gs = gateSettingDao.selectGateSettingNew1(rtu,date);
 						if(gs==null){
-							continue;
-						}
-						//闸门控制类型
-						String urgent=gs.getUrgent();
-						String num = "";
-						waterGateList.setGateControlType("停止/复位");
-						if(urgent.equals("nothing")){
-							String setting=gs.getSetting();
-							if(setting.contains("open")){
-								waterGateList.setGateControlType("开度设置");
-								num = gs.getOpeningSetting();
+							waterGateList.setGateControlType("-");
+						}else{
+							//闸门控制类型
+							String urgent=gs.getUrgent();
+							String num = "";
+							waterGateList.setGateControlType("停止/复位");
+							if(urgent.equals("nothing")){
+								String setting=gs.getSetting();
+								if(setting.contains("open")){
+									waterGateList.setGateControlType("开度设置");
+									num = gs.getOpeningSetting();
+								}
+								if(setting.contains("flow")){
+									waterGateList.setGateControlType("流量设置");
+									num = gs.getFlowSetting();
+								}
+								if(setting.contains("water")){
+									waterGateList.setGateControlType("水位设置");
+									num = gs.getWaterSetting();
+								}
+								BigDecimal content =new BigDecimal(num);
+								if(content.compareTo(BigDecimal.ZERO) <= 0){
+									waterGateList.setGateControlType("关闭");
+								}else{
+									waterGateList.setGateControlType("开启");
+								}
+							}else if(urgent.equals("stop")){
+								waterGateList.setGateControlType("停止");
+							}else if(urgent.equals("reset")){
+								waterGateList.setGateControlType("复位");
 							}
-							if(setting.contains("flow")){
-								waterGateList.setGateControlType("流量设置");
-								num = gs.getFlowSetting();
-							}
-							if(setting.contains("water")){
-								waterGateList.setGateControlType("水位设置");
-								num = gs.getWaterSetting();
-							}
-							BigDecimal content =new BigDecimal(num);
-							if(content.compareTo(BigDecimal.ZERO) <= 0){
-								waterGateList.setGateControlType("关闭");
-							}else{
-								waterGateList.setGateControlType("开启");
-							}
-						}else if(urgent.equals("stop")){
-							waterGateList.setGateControlType("停止");
-						}else if(urgent.equals("reset")){
-							waterGateList.setGateControlType("复位");
 						}
 					}
 					//太阳能充电板电流 v

@@ -174,7 +174,7 @@ public class VideoServiceimpl implements VideoService{
                 ys7Dao.updateStYs7(ys7);
             } else {
                 Date newDate = DateUtil.date();
-                long betweenDay = DateUtil.between(newDate, ys7.getExpireTime(), DateUnit.DAY);
+                long betweenDay = DateUtil.between(newDate, ys7.getExpireTime(), DateUnit.DAY, false);
                 if (betweenDay <= 1)
                 {
                     StYs7 ys = YsPostUrl.httpURLConnectionPOST(ys7.getAppkey(), ys7.getSecret());
@@ -813,8 +813,7 @@ public class VideoServiceimpl implements VideoService{
         String token=req.getParameter("token");
         UserManagerImpl userManager = new UserManagerImpl();
         JSONObject json=userManager.deviceList(appid, appSecret, token);
-        JSONObject jsonResult=json.getJSONObject("result");
-        JSONObject jsonData=jsonResult.getJSONObject("data");
+        JSONObject jsonData=json.getJSONObject("data");
         return jsonData;
     }
 
@@ -872,6 +871,11 @@ public class VideoServiceimpl implements VideoService{
                         job.put("msg", json.getString("msg"));
                         return job;
                     }
+                }
+                if(!"0".equals(json.getString("code"))){
+                    job.put("code", "0");
+                    job.put("msg", json.getString("msg"));
+                    return job;
                 }
                 JSONObject ys7Data=json.getJSONObject("data");
                 token=ys7Data.getString("kitToken");

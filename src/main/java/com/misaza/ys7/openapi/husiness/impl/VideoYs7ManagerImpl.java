@@ -82,25 +82,25 @@ public class VideoYs7ManagerImpl implements VideoYs7Manager {
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("accessToken", accessToken);
         paramMap.put("accountId", accountId);
-        // The policy is built as an already percent-encoded string: a fixed head, one entry per
-        // device serial, then a fixed tail.
-        String policy="%7B%22Statement%22%3A%5B%7B%22Permission%22%3A%2B%22DevCtrl%22%2C%22Resource%22%3A%5B";
+        // The policy is built as a JSON string, form-encoded by the post: a fixed head, one entry
+        // per device serial, then a fixed tail.
+        String policy="{\"Statement\":[{\"Permission\":\"DevCtrl\",\"Resource\":[";
         for (int i = 0;i<videoList.size();i++){
             // Every entry gets the same prefix and closing fragment, and the separator fragment
             // follows all entries but the last. An empty list leaves the head and tail with no
             // entries between them.
             if(i==videoList.size()-1){
-                policy=policy+"%22dev%3A";
+                policy=policy+"\"dev:";
                 policy=policy+videoList.get(i);
-                policy=policy+"%22";
+                policy=policy+"\"";
             }else{
-                policy=policy+"%22dev%3A";
+                policy=policy+"\"dev:";
                 policy=policy+videoList.get(i);
-                policy=policy+"%22%2C";
+                policy=policy+"\",";
             }
 
         }
-        policy=policy+"%5D%7D%5D%7D";
+        policy=policy+"]}]}";
         paramMap.put("policy", policy);
         String result= HttpUtil.post(url("/api/lapp/ram/policy/set"), paramMap);
         JSONObject jsonObject = JSONObject.parseObject( result );
