@@ -44,7 +44,7 @@ public class CalcuWaterVolumeTask {
             BigDecimal openDecimal;
             try {
                 openDecimal = new BigDecimal(open);
-            } catch (NumberFormatException | NullPointerException e) {
+            } catch (NumberFormatException e) {
                 continue;
             }
             if (openDecimal.compareTo(BigDecimal.ZERO)>0) {
